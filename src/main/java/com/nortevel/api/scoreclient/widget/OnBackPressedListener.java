@@ -1,0 +1,5 @@
+package com.nortevel.api.scoreclient.widget;
+
+public interface OnBackPressedListener {
+	void OnBackPressed();
+}

@@ -1,0 +1,62 @@
+package com.nortevel.game.layout;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.nortevel.vrun.R;
+
+public class CoverLayout extends LayoutFactory{
+	LayoutSize playSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-2,35,146,66));
+	LayoutSize moreSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-2,125,146,66));
+	LayoutSize moreNewSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,325,120,58,39));
+	
+	LayoutSize scoreSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-2,215,146,66));
+	LayoutSize shareSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-3,-3,75,75));
+	LayoutSize optionSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA,8,215,45,45));
+	LayoutSize achieveSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA,8,160,45,45));
+	
+	public CoverLayout(Activity context) {
+		super(context);
+	}
+
+	public void fillup(RelativeLayout rl){
+	    rl.setBackgroundResource(R.drawable.cover);
+	    
+		android.widget.LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+	    params1.setMargins(0, 0, 0, 0);
+	    
+	    CustomLinearLayout btnLL = new CustomLinearLayout(_context);
+	    btnLL.setPadding(0, 0, 0, 0);
+	    btnLL.setLayoutParams(params1);	    
+	    rl.addView(btnLL);
+	    
+	    ImageView imgView2;
+	    
+		imgView2 = (ImageView) this.addImageView2(R.drawable.play, R.drawable.play1, rl,playSize);				
+	    imgView2.setId(R.id.play_game);
+		
+	    imgView2 = (ImageView) this.addImageView2(R.drawable.more, R.drawable.more1, rl,moreSize);				
+	    imgView2.setId(R.id.more_games );
+		
+	    imgView2 = (ImageView) this.addImageView2(R.drawable.cover_score, R.drawable.cover_score1, rl,scoreSize);				
+	    imgView2.setId(R.id.score );
+		
+	    imgView2 = (ImageView) this.addImageView(R.drawable.share, rl,shareSize);			
+	    imgView2.setId(R.id.share);
+	    
+	    imgView2 = (ImageView) this.addImageView2(R.drawable.achieve, R.drawable.achieve01,rl,achieveSize);			
+	    imgView2.setId(R.id.achievement);
+	    
+	    imgView2 = (ImageView) this.addImageView2(R.drawable.option,R.drawable.option1,rl,optionSize);			
+	    imgView2.setId(R.id.option_btn);
+	    
+	    addAdView(rl, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_BOTTOM);
+	    
+	    imgView2 = (ImageView) this.addImageView(R.drawable.i_new,rl,moreNewSize);			
+	    imgView2.setId(R.id.more_new);
+	    
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.nortevel.game.opengl.scale;
+
+public class ScaleFactory {
+	public static CoordinateMapper COORD_MAPPER = CoordinateMapper.INSTANCE;
+}

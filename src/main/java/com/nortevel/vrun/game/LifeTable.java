@@ -1,0 +1,57 @@
+package com.nortevel.vrun.game;
+
+import com.nortevel.game.opengl.Bitmap;
+import com.nortevel.game.opengl.scale.ScaleFactory;
+import com.nortevel.game.opengl.scale.ScaleType;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class LifeTable {
+	private Bitmap[] _life = new Bitmap[2];
+
+	private float _X;
+
+	private float _Y;
+
+	private float _delta;
+
+	private float _l = (float) 2;// 显示生命格数
+
+	private Game _game;
+
+	private GLTextures _textures;
+
+	public LifeTable(Game game, GLTextures textures) {
+		_game = game;
+		_textures = textures;
+		_life[0] = new Bitmap(_textures, 53, ScaleType.KeepRatio);
+		_life[1] = new Bitmap(_textures, 54, ScaleType.KeepRatio);
+		_X = ScaleFactory.COORD_MAPPER.genGameLengthX(345);
+		_Y = ScaleFactory.COORD_MAPPER.genGameLength(285);
+		_delta = ScaleFactory.COORD_MAPPER.genGameLength(30);
+	}
+
+	public void draw(GL10 g) {
+		if (!_game.getMission().isEnergyMode) {
+			g.glPushMatrix();
+			g.glTranslatef(_X, _Y, 0);
+			for (int i = 0; i < 2 - _l; i++) {
+				_life[1].draw(g);
+				g.glTranslatef(_delta, 0, 0);
+			}
+			for (int i = 0; i < _l; i++) {
+				_life[0].draw(g);
+				g.glTranslatef(_delta, 0, 0);
+			}
+			g.glPopMatrix();
+		}
+		// else do nothing
+	}
+
+	public void update() {
+		_l = _game._live;
+		if(_l<0)
+			_l = 0;
+	}
+
+}
