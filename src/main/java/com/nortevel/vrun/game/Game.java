@@ -307,7 +307,7 @@ public class Game extends AbstractGame {
 
 	public void showTargetTable() {
 		_handler.sendMessage(_handler.obtainMessage(
-				3, 0));
+				2, 0));
 	}
 
 	public void hideTargetTable() {

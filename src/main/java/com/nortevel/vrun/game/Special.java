@@ -43,15 +43,15 @@ public class Special {
 
 	public Special(Game game, GLTextures textures) {
 		_game = game;
-		_lifeUp = new Bitmap(textures, R.raw.lifeup, ScaleType.KeepRatio);
-		_score2k = new Bitmap(textures, R.raw.score, ScaleType.KeepRatio);
-		_cloth = new Bitmap(textures, R.raw.cloth, ScaleType.KeepRatio);
-		_glove = new Bitmap(textures, R.raw.glove, ScaleType.KeepRatio);
-		_hat = new Bitmap(textures, R.raw.hat, ScaleType.KeepRatio);
-		_shoe = new Bitmap(textures, R.raw.shoe, ScaleType.KeepRatio);
-		_speedup = new Bitmap(textures, R.raw.speedup, ScaleType.KeepRatio);
-		_goal = new Bitmap(textures, R.raw.goal, ScaleType.KeepRatio);
-		_lowEnergy = new Bitmap(textures, R.raw.low_energy, ScaleType.KeepRatio);
+		_lifeUp = new Bitmap(textures, GLTextures.LIFE_ADD, ScaleType.KeepRatio);
+		_score2k = new Bitmap(textures, GLTextures.SCORE_2000, ScaleType.KeepRatio);
+		_cloth = new Bitmap(textures, GLTextures.CLOTH, ScaleType.KeepRatio);
+		_glove = new Bitmap(textures, GLTextures.GLOVE, ScaleType.KeepRatio);
+		_hat = new Bitmap(textures, GLTextures.HAT, ScaleType.KeepRatio);
+		_shoe = new Bitmap(textures, GLTextures.SHOE, ScaleType.KeepRatio);
+		_speedup = new Bitmap(textures, GLTextures.SPEED_UP, ScaleType.KeepRatio);
+		_goal = new Bitmap(textures, GLTextures.GOAL, ScaleType.KeepRatio);
+		_lowEnergy = new Bitmap(textures, GLTextures.LOW_ENERGY, ScaleType.KeepRatio);
 		
 		for(int i = 0; i < 10; i++)
 		{

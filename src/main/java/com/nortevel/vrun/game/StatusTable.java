@@ -12,8 +12,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class StatusTable {
 
 	// frames play forward and back again
-	private static final int TABLE_IDS[] = new int[] { R.raw.indigo0, R.raw.indigo1, R.raw.indigo2, R.raw.indigo3,
-			R.raw.indigo4, R.raw.indigo3, R.raw.indigo2, R.raw.indigo1 };
+	private static final int TABLE_IDS[] = new int[] { GLTextures.STATUS_TABLE_C1, GLTextures.STATUS_TABLE_C2, GLTextures.STATUS_TABLE_C3, GLTextures.STATUS_TABLE_C4,
+			GLTextures.STATUS_TABLE_C5, GLTextures.STATUS_TABLE_C4, GLTextures.STATUS_TABLE_C3, GLTextures.STATUS_TABLE_C2 };
 
 	private Game _game;
 	private GLTextures _textures;
@@ -34,7 +34,7 @@ public class StatusTable {
 		_textures = textures;
 		_score = new Score(game, textures);
 		_cloth = new Cloth(game, textures);
-		_statustable = new Bitmap(_textures, R.raw.statustable, ScaleType.KeepRatio);
+		_statustable = new Bitmap(_textures, GLTextures.STATUS_TABLE, ScaleType.KeepRatio);
 		_statustable2 = new BitmapSeriesDiff(textures, TABLE_IDS, ScaleType.KeepRatio, AlignType.CENTER,
 				AlignType.Bottom);
 		CoordinateMapper coord = ScaleFactory.COORD_MAPPER;
