@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.dornelio.activity.AppCatalog;
 import com.dornelio.command.Command;
 import com.dornelio.model.PayAdvertiser;
 import com.nortevel.vrun.Host;
@@ -24,7 +25,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,14 @@ public class AppCatalogTest {
 		}
 	}
 
+	private static ActivityController<AppCatalog> catalogScreen() {
+		Activity cover = Host.launch();
+		cover.findViewById(com.nortevel.vrun.R.id.more_games).performClick();
+		return Robolectric.buildActivity(AppCatalog.class, shadowOf(cover).getNextStartedActivity()).setup();
+	}
+
 	private static Activity catalog() {
-		return Host.click(Host.launch(), com.nortevel.vrun.R.id.more_games);
+		return catalogScreen().get();
 	}
 
 	private static String tab(Activity catalog, int id) {
@@ -56,9 +65,10 @@ public class AppCatalogTest {
 	}
 
 	@Test
-	public void catalogShowsCategoriesAsTabsLeavesInstalledAppsOutAndReportsAClick() {
+	public void catalogShowsCategoriesAsTabsLeavesInstalledAppsOutAndReportsClicksAndShownApps() {
 		install("com.dornelio.blockrun");
-		Activity catalog = catalog();
+		ActivityController<AppCatalog> screen = catalogScreen();
+		Activity catalog = screen.get();
 		assertTrue(Host.await(() -> "Games".equals(tab(catalog, R.id.tabButton1))));
 		assertEquals("Puzzle", tab(catalog, R.id.tabButton2));
 		assertEquals("Tools", tab(catalog, R.id.tabButton3));
@@ -77,6 +87,9 @@ public class AppCatalogTest {
 		List<String> reports = Command.getReports();
 		assertTrue(reports.get(reports.size() - 1),
 				reports.get(reports.size() - 1).matches(".*clicked.*MORE.*com\\.nortevel\\.vrun.*com\\.dornelio\\.skyjump.*"));
+		screen.pause().stop().destroy();
+		reports = Command.getReports();
+		assertTrue(reports.get(reports.size() - 1).matches(".*shown.*MORE.*com\\.dornelio\\.skyjump.*"));
 	}
 
 	@Test

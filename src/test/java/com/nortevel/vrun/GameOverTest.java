@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.google.ads.AdView;
 import com.nortevel.api.promptclient.PublisherType;
+import com.nortevel.vrun.game.Game;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,6 +52,23 @@ public class GameOverTest {
 			calls.add(item.msg.replaceAll("[ :].*", ""));
 		}
 		return calls;
+	}
+
+	@Test
+	public void failedRunOffersRetryAndMenuAndRetryStartsOver() {
+		Host.Play play = over(Host.click(select(), R.id.training), 0);
+		for (int id : new int[] { R.id.retry, R.id.menu }) {
+			assertEquals(View.VISIBLE, play.activity.findViewById(id).getVisibility());
+		}
+		for (int id : new int[] { R.id.next, R.id.submit }) {
+			assertEquals(View.GONE, play.activity.findViewById(id).getVisibility());
+		}
+		Game ended = play.game();
+		play.activity.findViewById(R.id.retry).performClick();
+		assertEquals(View.GONE, play.activity.findViewById(R.id.game_over).getVisibility());
+		assertEquals(View.VISIBLE, play.activity.findViewById(R.id.mission).getVisibility());
+		assertTrue(play.game() != ended && play.game()._isLoading);
+		assertEquals(SelectActivity.class, Host.click(play.activity, R.id.menu).getClass());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import com.nortevel.game.global.Constants;
 import com.nortevel.game.opengl.GL2DView;
 import com.nortevel.game.opengl.RendererStandIn;
 import com.nortevel.game.opengl.scale.CoordinateMapper;
+import com.nortevel.vrun.game.Game;
 import com.nortevel.vrun.game.Preference;
 
 import java.util.function.BooleanSupplier;
@@ -88,6 +89,10 @@ public final class Host {
 		public Play(Activity activity) {
 			this.activity = (GameActivity) activity;
 			_renderer = new RendererStandIn((GL2DView) activity.findViewById(R.id.game_view), 470, 320);
+		}
+
+		public Game game() {
+			return activity._game;
 		}
 
 		/** Draws frames until done, or fails after timeoutMs of real time. */

@@ -61,6 +61,7 @@ public class TrainingTest {
 		assertEquals(View.GONE, play.activity.findViewById(R.id.target_table).getVisibility());
 
 		play.runToEnd();
+		assertTrue("food on the way was eaten", game._gamescore > 0);
 		assertTrue(Constants.IsComplete);
 		assertTrue(game.getMission().isTgtFin[0]);
 		assertEquals(5, Preference.getMissionPro(Host.app()));
