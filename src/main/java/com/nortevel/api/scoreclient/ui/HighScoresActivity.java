@@ -1,7 +1,7 @@
 package com.nortevel.api.scoreclient.ui;
 
 import android.app.Activity;
-import android.graphics.Color;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
@@ -23,6 +23,7 @@ public class HighScoresActivity extends Activity {
 
 	private ScoreClientManager _manager;
 	private ViewGroup _modeButtons;
+	private ColorStateList _buttonTextColors;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +44,7 @@ public class HighScoresActivity extends Activity {
 				}
 			});
 			_modeButtons.addView(button);
+			_buttonTextColors = button.getTextColors();
 		}
 		showMode(getIntent().getIntExtra(EXTRA_MODE, 0));
 	}
@@ -50,7 +52,11 @@ public class HighScoresActivity extends Activity {
 	private void showMode(int mode) {
 		for (int i = 0; i < _modeButtons.getChildCount(); i++) {
 			Button button = (Button) _modeButtons.getChildAt(i);
-			button.setTextColor(i == mode ? _manager.getTheme().getHighlightColor() : Color.BLACK);
+			if (i == mode) {
+				button.setTextColor(_manager.getTheme().getHighlightColor());
+			} else {
+				button.setTextColor(_buttonTextColors);
+			}
 		}
 		fill(R.id.local_highscores, _manager.getLocalScores(mode));
 		fill(R.id.highscores_list, WorldBoard.top(mode, WORLD_LIST_SIZE));
