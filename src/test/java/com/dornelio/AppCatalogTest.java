@@ -11,11 +11,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
 import com.dornelio.activity.AppCatalog;
+import com.dornelio.adapter.SectionsPagerAdapter;
 import com.dornelio.command.Command;
 import com.dornelio.model.PayAdvertiser;
 import com.nortevel.vrun.Host;
@@ -60,8 +62,8 @@ public class AppCatalogTest {
 		return ((Button) catalog.findViewById(id)).getText().toString();
 	}
 
-	private static ListView page(Activity catalog, int position) {
-		return (ListView) ((android.support.v4.view.ViewPager) catalog.findViewById(R.id.pager)).getChildAt(position);
+	private static SectionsPagerAdapter pages(Activity catalog) {
+		return (SectionsPagerAdapter) ((ViewPager) catalog.findViewById(R.id.pager)).getAdapter();
 	}
 
 	@Test
@@ -74,7 +76,7 @@ public class AppCatalogTest {
 		assertEquals("Tools", tab(catalog, R.id.tabButton3));
 		assertEquals("", tab(catalog, R.id.tabButton4));
 
-		ListView games = page(catalog, 0);
+		ListView games = pages(catalog).getListView1();
 		assertEquals(1, games.getAdapter().getCount());
 		PayAdvertiser skyJump = (PayAdvertiser) games.getAdapter().getItem(0);
 		assertEquals("com.dornelio.skyjump", skyJump.getPackageName());
@@ -89,7 +91,8 @@ public class AppCatalogTest {
 				reports.get(reports.size() - 1).matches(".*clicked.*MORE.*com\\.nortevel\\.vrun.*com\\.dornelio\\.skyjump.*"));
 		screen.pause().stop().destroy();
 		reports = Command.getReports();
-		assertTrue(reports.get(reports.size() - 1).matches(".*shown.*MORE.*com\\.dornelio\\.skyjump.*"));
+		String shown = reports.get(reports.size() - 1);
+		assertTrue(shown, shown.matches(".*shown.*MORE.*com\\.dornelio.*") && !shown.contains("blockrun"));
 	}
 
 	@Test

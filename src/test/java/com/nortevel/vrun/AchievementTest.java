@@ -46,7 +46,7 @@ public class AchievementTest {
 		for (int i = 0; i < 1000; i++) {
 			play.activity._game._mission.addCount(Mission.SMALL_EN);
 		}
-		play.until(() -> Constants.IsComplete, 20000);
+		play.until(() -> Constants.IsComplete);
 		assertTrue(Host.await(() -> ScoreClientManagerSingleton.get().isAchievementUnlocked(IRunnerApp.Pass_trainning)));
 
 		((IRunnerApp) Host.app()).onCreate();

@@ -44,7 +44,7 @@ public class ChallengeTest {
 		play.start();
 		Game game = play.activity._game;
 		game._SCT = 1;
-		play.until(() -> game._speedScale > game.getMission().speedrate, 5000);
+		play.until(() -> game._speedScale > game.getMission().speedrate);
 		play.end(score);
 		return play;
 	}

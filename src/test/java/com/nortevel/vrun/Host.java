@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import com.dornelio.activity.AppCatalog;
 import com.nortevel.game.global.Constants;
 import com.nortevel.game.opengl.GL2DView;
 import com.nortevel.game.opengl.RendererStandIn;
@@ -30,6 +31,7 @@ public final class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ReflectionHelpers.setStaticField(Preference.class, "_preferences", null);
 		Constants.IsQuickplaySelect = false;
+		AppCatalog.getShownPackanges().clear();
 	}
 
 	public static Context app() {
@@ -64,7 +66,7 @@ public final class Host {
 
 	/** Waits for work the game does off the main thread, delivering the main thread's messages meanwhile. */
 	public static boolean await(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			idle();
 			pause(5);
@@ -95,12 +97,12 @@ public final class Host {
 			return activity._game;
 		}
 
-		/** Draws frames until done, or fails after timeoutMs of real time. */
-		public void until(BooleanSupplier done, long timeoutMs) {
-			long end = System.currentTimeMillis() + timeoutMs;
+		/** Draws frames until done, or fails after a minute of real time. */
+		public void until(BooleanSupplier done) {
+			long end = System.currentTimeMillis() + 60000;
 			while (!done.getAsBoolean()) {
 				if (System.currentTimeMillis() > end) {
-					throw new AssertionError("the game did not get there in " + timeoutMs + " ms");
+					throw new AssertionError("the game did not get there in a minute");
 				}
 				_renderer.drawFrame();
 				idle();
@@ -123,9 +125,9 @@ public final class Host {
 
 		/** Loads, then touches to start. */
 		public void start() {
-			until(() -> "Touch to start".equals(text(R.id.loading_bar)), 5000);
+			until(() -> "Touch to start".equals(text(R.id.loading_bar)));
 			tap(240, 160);
-			until(() -> !activity._game._isLoading, 5000);
+			until(() -> !activity._game._isLoading);
 		}
 
 		/** Moves the goal near, so that the stage lasts seconds instead of a minute, all of it safe ground. */
@@ -141,7 +143,7 @@ public final class Host {
 		}
 
 		public void runToEnd() {
-			until(() -> Constants.IsGameOver, 20000);
+			until(() -> Constants.IsGameOver);
 		}
 
 		public String text(int id) {

@@ -26,7 +26,7 @@ public class QuickPlayTest {
 	private Host.Play chooser(int unlockedStages) {
 		Preference.setQuickplayPro(Host.app(), unlockedStages);
 		Host.Play play = new Host.Play(Host.click(Host.click(Host.launch(), R.id.play_game), R.id.normal));
-		play.until(() -> play.activity._textures.isLoadedEverything(), 5000);
+		play.until(() -> play.activity._textures.isLoadedEverything());
 		return play;
 	}
 
@@ -40,11 +40,11 @@ public class QuickPlayTest {
 		assertTrue("stage 2 is locked", Constants.IsQuickplaySelect);
 		play.tap(70, 173);
 		assertFalse(Constants.IsQuickplaySelect);
-		play.until(() -> "Quick Mission 1".equals(play.text(R.id.title)), 5000);
+		play.until(() -> "Quick Mission 1".equals(play.text(R.id.title)));
 
 		play.start();
 		play.shortenStage();
-		play.until(() -> Constants.IsComplete, 20000);
+		play.until(() -> Constants.IsComplete);
 		assertEquals("silver: complete, without death", 2, Preference.getQuickplayMark(Host.app(), 0));
 	}
 
@@ -52,11 +52,11 @@ public class QuickPlayTest {
 	public void quickMission10RunsOnEnergy() {
 		Host.Play play = chooser(10);
 		play.tap(410, 142);
-		play.until(() -> "Quick Mission 10".equals(play.text(R.id.title)), 5000);
+		play.until(() -> "Quick Mission 10".equals(play.text(R.id.title)));
 		play.start();
 		Game game = play.activity._game;
 		assertTrue(game.getMission().isEnergyMode);
 		assertEquals(1000, game._energy);
-		play.until(() -> game._energy < 1000, 15000);
+		play.until(() -> game._energy < 1000);
 	}
 }

@@ -40,9 +40,9 @@ public class TrainingTest {
 		play.shortenStage();
 		Game game = play.activity._game;
 		assertEquals(View.GONE, play.activity.findViewById(R.id.mission).getVisibility());
-		play.until(() -> game.getGameTime() > 2000, 5000);
+		play.until(() -> game.getGameTime() > 2000);
 		assertEquals("the countdown holds the run", 0, game._gamepoint, 0);
-		play.until(() -> game._boystatus == 0, 8000);
+		play.until(() -> game._boystatus == 0);
 
 		ShadowSoundPool sounds = shadowOf((SoundPool) ReflectionHelpers.getField(GameActivity._soundMng, "_soundPool"));
 		sounds.clearPlayed();

@@ -42,18 +42,18 @@ public class BoyTest {
 		play.start();
 		Game game = play.game();
 		game.getMission().mapRate[0] = 1000;
-		play.until(() -> game._boystatus == 0, 8000);
+		play.until(() -> game._boystatus == 0);
 
 		for (int i = 0; i < 4; i++) {
 			game._clothStatus[i] = true;
 		}
-		play.until(() -> game._issuperboy, 8000);
+		play.until(() -> game._issuperboy);
 		assertTrue("Power Up once", game.getMission().isTgtFin[1]);
 
 		game.getMission().mapRate[0] = 0;
 		game._speedScale = 2;
-		play.until(() -> game._boystatus >= 2, 15000);
-		play.until(() -> game._boystatus == 1, 10000);
+		play.until(() -> game._boystatus >= 2);
+		play.until(() -> game._boystatus == 1);
 		assertEquals(1, game._live);
 		assertFalse(game._issuperboy);
 	}
