@@ -68,12 +68,12 @@ public class AppCatalogTest {
 
 	@Test
 	public void catalogShowsCategoriesAsTabsLeavesInstalledAppsOutAndReportsClicksAndShownApps() {
-		install("com.dornelio.blockrun");
+		install("com.dornelio.blockrun", "com.dornelio.torch");
 		ActivityController<AppCatalog> screen = catalogScreen();
 		Activity catalog = screen.get();
 		assertTrue(Host.await(() -> "Games".equals(tab(catalog, R.id.tabButton1))));
 		assertEquals("Puzzle", tab(catalog, R.id.tabButton2));
-		assertEquals("Tools", tab(catalog, R.id.tabButton3));
+		assertEquals("no tab for Tools, whose only app is installed", "", tab(catalog, R.id.tabButton3));
 		assertEquals("", tab(catalog, R.id.tabButton4));
 
 		ListView games = pages(catalog).getListView1();

@@ -354,6 +354,7 @@ public class AppCatalog extends Activity implements View.OnClickListener, Adapte
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		instance = null;
 		// 如果已经展示了广告，则调用接口，进行统计
 		if (shownPackanges.size() > 0) {
 			for (int i = 0; i < shownPackanges.size(); i++) {
@@ -454,7 +455,6 @@ public class AppCatalog extends Activity implements View.OnClickListener, Adapte
 	 *  过滤已安装的应用程序
 	 */
 	private void filterPackage() {
-		sortCategray();
 		List<String> installPackages = Util.getInstalledPackageNames(this);
 		Iterator<PayAdvertiser> iterator = allPayAdvertisers.iterator();
 		while(iterator.hasNext()){
@@ -463,5 +463,6 @@ public class AppCatalog extends Activity implements View.OnClickListener, Adapte
 				iterator.remove();
 			}
 		}
+		sortCategray();
 	}
 }

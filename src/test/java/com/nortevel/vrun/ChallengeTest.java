@@ -16,6 +16,7 @@ import com.nortevel.api.scoreclient.R;
 import com.nortevel.api.scoreclient.server.WorldBoard;
 import com.nortevel.api.scoreclient.ui.HighScoresActivity;
 import com.nortevel.api.scoreclient.ui.ScoreClientManagerSingleton;
+import com.nortevel.api.scoreclient.widget.UsernameEdit;
 import com.nortevel.game.global.Constants;
 import com.nortevel.vrun.game.Game;
 import com.nortevel.vrun.game.Preference;
@@ -83,6 +84,15 @@ public class ChallengeTest {
 		assertEquals("Ana", ScoreClientManagerSingleton.get().getLocalUserName());
 		assertTrue(play.activity.isFinishing());
 		assertEquals("Ana", ScoreClientManagerSingleton.get().getLocalScores(0).get(0).first);
+	}
+
+	@Test
+	public void nameFieldWhoseHintIsTurnedOffKeepsTheNameNotTheHint() {
+		UsernameEdit name = new UsernameEdit(Host.app(), true);
+		assertEquals("Tap here to input", name.getText().toString());
+		name.showHint(false);
+		name.getOnFocusChangeListener().onFocusChange(name, false);
+		assertEquals("me", ScoreClientManagerSingleton.get().getLocalUserName());
 	}
 
 	@Test

@@ -58,5 +58,15 @@ public class QuickPlayTest {
 		assertTrue(game.getMission().isEnergyMode);
 		assertEquals(1000, game._energy);
 		play.until(() -> game._energy < 1000);
+
+		game.getMission().mapRate[0] = 1000;
+		for (int stop = 1; stop <= 2; stop++) {
+			play.until(() -> game._boystatus == 0);
+			game._energy = 0;
+			play.until(() -> game._boystatus != 0);
+			assertEquals("low-energy stop " + stop, 8, game._boystatus);
+			assertEquals(0, game._speedScale, 0);
+			game._energy = 1000;
+		}
 	}
 }

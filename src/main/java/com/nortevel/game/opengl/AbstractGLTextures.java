@@ -65,7 +65,7 @@ public abstract class AbstractGLTextures {
     }
 
     public float getLoadProgress() {
-        return _filteredLoadProgress;
+        return _isLoadedEverything ? 1 : _filteredLoadProgress;
     }
 
     public boolean isLoadedEverything() {

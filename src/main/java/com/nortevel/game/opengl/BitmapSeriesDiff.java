@@ -66,13 +66,13 @@ public class BitmapSeriesDiff extends BitmapSeries {
             float bottom;
             switch (_alignV) {
             case Top:
-                bottom = bmpScaler.scaleX(_height - texture.height(), _scaleType);
+                bottom = bmpScaler.scaleY(_height - texture.height(), _scaleType);
                 break;
             case Bottom:
                 bottom = 0;
                 break;
             default:
-                bottom = bmpScaler.scaleX((_height - texture.height()) * 0.5f, _scaleType);
+                bottom = bmpScaler.scaleY((_height - texture.height()) * 0.5f, _scaleType);
                 break;
             }
             float top = bottom + height;

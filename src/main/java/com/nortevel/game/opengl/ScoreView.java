@@ -49,7 +49,7 @@ public class ScoreView extends ImageView {
 		numrect.bottom = _numBmpList.getHeight();
 		scorerect.top = 0;
 		scorerect.bottom = _scoreBmp.getHeight();
-		while (_score != 0)
+		do
 		{
 			for (int i=_bitscore.length-1; i>0; --i)
 			{
@@ -57,7 +57,7 @@ public class ScoreView extends ImageView {
 			}
 			_bitscore[0] = (int) (_score % 10);
 			_score /= 10;
-		}
+		} while (_score != 0);
 		while (_bitscore[0] != -1)
 		{
 			numrect.left = _bitscore[0] * _numSingleLength;

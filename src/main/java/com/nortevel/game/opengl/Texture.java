@@ -84,6 +84,7 @@ public class Texture
 					AssetManager am = GlobalSession.getAssetMgr();
 					InputStream is = am.open(parent.getFolder()[folderId]+fileName);
 					Bitmap bitmap = BitmapFactory.decodeStream(is);
+					is.close();
 					gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 					if(type == IsLINEAR)
 					{

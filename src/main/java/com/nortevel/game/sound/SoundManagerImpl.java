@@ -58,6 +58,7 @@ public class SoundManagerImpl extends Thread implements SoundManager {
 			BG1 = new MediaPlayer();
 			BG1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
+			afd.close();
 			BG1.setLooping(true);
 			BG1.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			BG1.prepare();
@@ -67,6 +68,7 @@ public class SoundManagerImpl extends Thread implements SoundManager {
 			BG2 = new MediaPlayer();
 			BG2.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
+			afd.close();
 			BG2.setLooping(true);
 			BG2.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			BG2.prepare();
@@ -74,6 +76,7 @@ public class SoundManagerImpl extends Thread implements SoundManager {
 			afd = asmgr.openFd(TITLE_BACKGROUND);
 			titleBG = new MediaPlayer();
 			titleBG.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			titleBG.setLooping(true);
 			titleBG.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			titleBG.prepare();
@@ -96,10 +99,13 @@ public class SoundManagerImpl extends Thread implements SoundManager {
 	@Override
 	public void release() {
 		_soundPool.release();
-		if (player != null) {
-			player.stop();
-			player.release();
+		for (MediaPlayer mp : new MediaPlayer[] { BG1, BG2, titleBG }) {
+			if (mp != null) {
+				mp.stop();
+				mp.release();
+			}
 		}
+		interrupt();
 	}
 	
 	

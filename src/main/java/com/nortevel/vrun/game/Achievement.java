@@ -75,7 +75,7 @@ public class Achievement{
 		
 	}
 	
-	public void draw(GL10 gl){
+	public synchronized void draw(GL10 gl){
 		if(_cupTime>0){
 			gl.glPushMatrix();
 				gl.glTranslatef(_cupX, _cupY, 0);
@@ -112,7 +112,7 @@ public class Achievement{
 	
 
 	
-	private void addCup(final int id){
+	private synchronized void addCup(final int id){
 		_cupNumber++;
 		if(_cupTime == 0){
 			_cupTime = 3000;

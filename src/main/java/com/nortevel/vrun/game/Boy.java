@@ -294,6 +294,7 @@ public class Boy implements Sprite {
         		_lowEnergyDieTime+= _game.getLastSpanTime();
         	}else{
         		_game._speedScale = this._scaleMemo;
+        		_lowEnergyDieTime = 0;
         		 _game._boystatus = 3;
                  _t = _game.getGameTime();
                  if (_jspeed > 0) {
@@ -949,6 +950,7 @@ public class Boy implements Sprite {
 
                 if (this._x < -this._left- this._actSeries.getCurrentWidth()) {
                     this._y = 0;
+                    this._upskyroad = false;
                     this._jspeed = 0;
                     this._x = -_dieDistance;
                     

@@ -16,16 +16,13 @@ public class ShareFileUtil {
 	 */
 	public static File getShareFileFromAsset(Activity activity, String asset) {
 		File file = new File(activity.getExternalCacheDir(), asset);
-		try {
-			InputStream in = activity.getAssets().open(asset);
-			OutputStream out = new FileOutputStream(file);
+		try (InputStream in = activity.getAssets().open(asset);
+				OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[4096];
 			int count;
 			while ((count = in.read(buffer)) > 0) {
 				out.write(buffer, 0, count);
 			}
-			out.close();
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

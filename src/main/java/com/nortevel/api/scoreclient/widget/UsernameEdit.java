@@ -22,7 +22,7 @@ public class UsernameEdit extends EditText {
 	private static String NAME_EMPTY = "Name can't be empty";
 	
 	private boolean _showHint = false;
-	private int _scoreId;
+	private int _scoreId = -1;
 	
 	private final OnFocusChangeListener _onFocusChangeListener = new OnFocusChangeListener() {
 
@@ -236,6 +236,8 @@ public class UsernameEdit extends EditText {
 			
 			if (_showHint && userName.equals("me")) {
 				userName = CHANGE_HINT;
+				setText(userName);
+			} else if (!_showHint && getText().toString().equals(CHANGE_HINT)) {
 				setText(userName);
 			}
 		}
