@@ -11,8 +11,8 @@ public class ControllerFactory {
 	public static AbstractControl get(Game game, GameActivity activity) {
 		if (activity.getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
-			return new Control5(game, activity);
+			return new MultiTouchControl(game, activity);
 		}
-		return new Control4(game, activity);
+		return new SingleTouchControl(game, activity);
 	}
 }

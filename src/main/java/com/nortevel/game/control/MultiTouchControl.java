@@ -6,9 +6,9 @@ import com.nortevel.vrun.GameActivity;
 import com.nortevel.vrun.game.Game;
 
 /** 两点触控 */
-public class Control5 extends AbstractControl {
+public class MultiTouchControl extends AbstractControl {
 
-	public Control5(Game game, GameActivity backActivity) {
+	public MultiTouchControl(Game game, GameActivity backActivity) {
 		super(game, backActivity);
 	}
 

@@ -6,9 +6,9 @@ import com.nortevel.vrun.GameActivity;
 import com.nortevel.vrun.game.Game;
 
 /** 单点触控 */
-public class Control4 extends AbstractControl  {
+public class SingleTouchControl extends AbstractControl  {
 
-	public Control4(Game game, GameActivity backActivity) {
+	public SingleTouchControl(Game game, GameActivity backActivity) {
 		super(game, backActivity);
 	}
 
