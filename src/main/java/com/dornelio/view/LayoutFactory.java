@@ -13,9 +13,9 @@ public class LayoutFactory {
     public LayoutFactory(Activity activity) {
         _context = activity;
         Display mDisplay = activity.getWindowManager().getDefaultDisplay();
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        mDisplay.getMetrics(localDisplayMetrics);
-        _density = localDisplayMetrics.density;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        mDisplay.getMetrics(displayMetrics);
+        _density = displayMetrics.density;
     }
 
     protected Context _context;

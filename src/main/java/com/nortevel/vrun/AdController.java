@@ -28,7 +28,7 @@ public enum AdController {
 		_interstitial.show();
 	}
 
-	public void stoplInterstitial() {
+	public void stopInterstitial() {
 		_interstitial.stopLoading();
 	}
 }

@@ -47,9 +47,9 @@ public class GameActivity extends Activity implements OnSubmitListener {
 
 	private View _gameover;
 
-	private UsernameEdit _u;
+	private UsernameEdit _usernameEdit;
 
-	private TextView _t;
+	private TextView _yourScore;
 
 	private TextView _loadingBar;
 
@@ -134,7 +134,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 		
 		if (Constants.GameMode != 3
 				&& !_game.getMission().isEnergyMode) {
-			_u.setVisibility(View.GONE);
+			_usernameEdit.setVisibility(View.GONE);
 			_nameview.setVisibility(View.GONE);
 			findViewById(R.id.end_score).setVisibility(View.GONE);
 			findViewById(R.id.submit).setVisibility(View.GONE);
@@ -143,12 +143,12 @@ public class GameActivity extends Activity implements OnSubmitListener {
 			findViewById(R.id.submit).setVisibility(View.VISIBLE);
 			findViewById(R.id.end_score).setVisibility(View.VISIBLE);
 			findViewById(R.id.menu).setVisibility(View.GONE);
-			_u.setVisibility(View.VISIBLE);
+			_usernameEdit.setVisibility(View.VISIBLE);
 			_nameview.setVisibility(View.VISIBLE);
 			if (_game.getMission().isEnergyMode) {
-				_u.saveScore(Constants.Score, 1);
+				_usernameEdit.saveScore(Constants.Score, 1);
 			} else {
-				_u.saveScore(Constants.Score, 0);
+				_usernameEdit.saveScore(Constants.Score, 0);
 			}
 		}
 	}
@@ -271,8 +271,8 @@ public class GameActivity extends Activity implements OnSubmitListener {
 		findViewById(R.id.next).setOnClickListener(_listener);
 
 		// get object
-		_u = (UsernameEdit) findViewById(R.id.your_name);
-		_t = (TextView) findViewById(R.id.your_score);
+		_usernameEdit = (UsernameEdit) findViewById(R.id.your_name);
+		_yourScore = (TextView) findViewById(R.id.your_score);
 		_nameview = (TextView) findViewById(R.id.name_view);
 		if (Constants.IsGameOver) {
 			showGameOver();
@@ -283,7 +283,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 
 	private void showGameOver() {
 		String score = String.valueOf(Constants.Score);
-		_t.setText(score, null);
+		_yourScore.setText(score, null);
 		_gameover.setVisibility(View.VISIBLE);
 		showAd(true);
 	}
@@ -463,7 +463,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 	@Override
 	public void OnSubmit(String name) {
 		if (name != null) {
-			if (!_u.changeUserName(name)) {
+			if (!_usernameEdit.changeUserName(name)) {
 				return;
 			}
 		}
@@ -554,7 +554,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 	
 	@Override
 	protected void onDestroy() {
-		AdController.INSTANCE.stoplInterstitial();
+		AdController.INSTANCE.stopInterstitial();
 		super.onDestroy();
 	}
 

@@ -38,7 +38,7 @@ public class OptionActivity extends Activity {
 			_left = (ImageView) findViewById(R.id.left_btn);
 			_right = (ImageView) findViewById(R.id.right_btn);
 
-			_isMusicEnabled = Preference.isSoundEffortEnable(this);
+			_isMusicEnabled = Preference.isSoundEffectEnable(this);
 			setMusic(_isMusicEnabled);
 
 			Constants.IsShowBackGround = Preference.getBGShow(this);

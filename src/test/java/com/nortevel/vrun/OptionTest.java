@@ -49,7 +49,7 @@ public class OptionTest {
 		assertEquals(R.drawable.slide, image(options, R.id.left_btn));
 		assertEquals(R.drawable.jump, image(options, R.id.right_btn));
 		assertEquals(R.drawable.bg_off, image(options, R.id.bg_btn));
-		assertFalse(Preference.isSoundEffortEnable(Host.app()));
+		assertFalse(Preference.isSoundEffectEnable(Host.app()));
 		assertTrue(Preference.getJSButton(Host.app()));
 		assertFalse(Preference.getBGShow(Host.app()));
 	}

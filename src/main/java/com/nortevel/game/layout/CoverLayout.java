@@ -34,22 +34,22 @@ public class CoverLayout extends LayoutFactory{
 	    
 	    ImageView imgView2;
 	    
-		imgView2 = (ImageView) this.addImageView2(R.drawable.play, R.drawable.play1, rl,playSize);				
+		imgView2 = (ImageView) this.addPressableImageView(R.drawable.play, R.drawable.play1, rl,playSize);				
 	    imgView2.setId(R.id.play_game);
 		
-	    imgView2 = (ImageView) this.addImageView2(R.drawable.more, R.drawable.more1, rl,moreSize);				
+	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.more, R.drawable.more1, rl,moreSize);				
 	    imgView2.setId(R.id.more_games );
 		
-	    imgView2 = (ImageView) this.addImageView2(R.drawable.cover_score, R.drawable.cover_score1, rl,scoreSize);				
+	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.cover_score, R.drawable.cover_score1, rl,scoreSize);				
 	    imgView2.setId(R.id.score );
 		
 	    imgView2 = (ImageView) this.addImageView(R.drawable.share, rl,shareSize);			
 	    imgView2.setId(R.id.share);
 	    
-	    imgView2 = (ImageView) this.addImageView2(R.drawable.achieve, R.drawable.achieve01,rl,achieveSize);			
+	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.achieve, R.drawable.achieve01,rl,achieveSize);			
 	    imgView2.setId(R.id.achievement);
 	    
-	    imgView2 = (ImageView) this.addImageView2(R.drawable.option,R.drawable.option1,rl,optionSize);			
+	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.option,R.drawable.option1,rl,optionSize);			
 	    imgView2.setId(R.id.option_btn);
 	    
 	    addAdView(rl, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -81,17 +81,17 @@ public class GameLayout extends LayoutFactory {
 		UsernameEdit ue=new UsernameEdit(_context);
 		addTextViewToParent(rl, ue, yourNameSize, R.id.your_name);
 
-		this.addImageView2(R.drawable.menu, R.drawable.menu1, rl, menuSize).setId(R.id.menu);
-		this.addImageView2(R.drawable.retry, R.drawable.retry1, rl, retrySize).setId(R.id.retry);
+		this.addPressableImageView(R.drawable.menu, R.drawable.menu1, rl, menuSize).setId(R.id.menu);
+		this.addPressableImageView(R.drawable.retry, R.drawable.retry1, rl, retrySize).setId(R.id.retry);
 		
-		this.addImageView2(R.drawable.score, R.drawable.score1, rl, scoreSize).setId(R.id.end_score);
-		this.addImageView2(R.drawable.next, R.drawable.next1, rl, nextSize).setId(R.id.next);
+		this.addPressableImageView(R.drawable.score, R.drawable.score1, rl, scoreSize).setId(R.id.end_score);
+		this.addPressableImageView(R.drawable.next, R.drawable.next1, rl, nextSize).setId(R.id.next);
 		
 		
-		this.addImageView2(R.drawable.submit, R.drawable.submit1, rl, submitSize).setId(R.id.submit);
+		this.addPressableImageView(R.drawable.submit, R.drawable.submit1, rl, submitSize).setId(R.id.submit);
 		
-		this.addImageView2(R.drawable.end_more, R.drawable.end_more1, rl, moreSize).setId(R.id.end_more);
-		this.addImageView2(R.drawable.achieve, R.drawable.achieve01, rl, achieveSize).setId(R.id.achievement);
+		this.addPressableImageView(R.drawable.end_more, R.drawable.end_more1, rl, moreSize).setId(R.id.end_more);
+		this.addPressableImageView(R.drawable.achieve, R.drawable.achieve01, rl, achieveSize).setId(R.id.achievement);
 		this.addImageView(R.drawable.end_share, rl, shareSize).setId(R.id.share);
 		
 		addAdView(rl, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -102,22 +102,22 @@ public class GameLayout extends LayoutFactory {
 		addMissionTitleToParent(rl, missionTitle, MissionTitleSize, R.id.title);
 		
 		TextView missionDes = new TextView(_context);
-		addMissionTestToParent(rl, missionDes, MissionDesSize, R.id.describe);
+		addMissionTextToParent(rl, missionDes, MissionDesSize, R.id.describe);
 
 		TextView missionTar1 = new TextView(_context);
-		addMissionTestToParent(rl, missionTar1, MissionTarget1Size, R.id.target1);
+		addMissionTextToParent(rl, missionTar1, MissionTarget1Size, R.id.target1);
 		this.addImageView(R.drawable.target_no,rl,TgtFlag1Size).setId(R.id.tgtflag1);
 
 		TextView missionTar2 = new TextView(_context);
-		addMissionTestToParent(rl, missionTar2, MissionTarget2Size, R.id.target2);
+		addMissionTextToParent(rl, missionTar2, MissionTarget2Size, R.id.target2);
 		this.addImageView(R.drawable.target_no,rl,TgtFlag2Size).setId(R.id.tgtflag2);
 
 		TextView missionTar3 = new TextView(_context);
-		addMissionTestToParent(rl, missionTar3, MissionTarget3Size, R.id.target3);
+		addMissionTextToParent(rl, missionTar3, MissionTarget3Size, R.id.target3);
 		this.addImageView(R.drawable.target_no,rl,TgtFlag3Size).setId(R.id.tgtflag3);
 		
 		TextView loadingBar = new TextView(_context);
-		addMissionTestToParent(rl, loadingBar, LoadingBar, R.id.loading_bar);
+		addMissionTextToParent(rl, loadingBar, LoadingBar, R.id.loading_bar);
 	}
 
 	private void tgtTableFillup(RelativeLayout rl){
@@ -159,7 +159,7 @@ public class GameLayout extends LayoutFactory {
 		addChild(rl, tgtTable, TgtTableSize);
 		
 		TextView quickDes = new TextView(_context);
-		addMissionTestToParent(rl, quickDes, QuickDesSize, R.id.quick_des);
+		addMissionTextToParent(rl, quickDes, QuickDesSize, R.id.quick_des);
 		
 		missionFillup(mission);
 		gameoverFillup(overlay);

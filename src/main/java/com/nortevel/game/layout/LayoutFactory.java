@@ -100,7 +100,7 @@ public abstract class LayoutFactory {
 		return imageView;
 	}
 
-	protected View addImageView2(int resNormal, int resPressed,RelativeLayout rl,
+	protected View addPressableImageView(int resNormal, int resPressed,RelativeLayout rl,
 			LayoutSize ls) {
 
 		ImageView imageView = new ImageView(_context);
@@ -181,7 +181,7 @@ public abstract class LayoutFactory {
 		_desFont.setFont(tv);
 	}
 	
-	protected void addMissionTestToParent(RelativeLayout rl,TextView tv,LayoutSize ls,int id)
+	protected void addMissionTextToParent(RelativeLayout rl,TextView tv,LayoutSize ls,int id)
 	{
 		addChild(rl, tv,ls);
 		tv.setId(id);

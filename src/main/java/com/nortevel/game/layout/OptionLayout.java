@@ -23,6 +23,6 @@ public class OptionLayout extends LayoutFactory {
         addImageView(R.drawable.bg_on, parent, bgSize).setId(R.id.bg_btn);
         addImageView(R.drawable.slide, parent, rightBtnSize).setId(R.id.right_btn);
         addImageView(R.drawable.jump, parent, leftBtnSize).setId(R.id.left_btn);
-        addImageView2(R.drawable.swap, R.drawable.swap1, parent, swapSize).setId(R.id.swap_btn);
+        addPressableImageView(R.drawable.swap, R.drawable.swap1, parent, swapSize).setId(R.id.swap_btn);
     }
 }

@@ -20,21 +20,21 @@ public class SelectLayout extends LayoutFactory {
     @Override
     public void fillup(RelativeLayout parent) {
         parent.setBackgroundResource(R.drawable.select);
-        addImageView2(R.drawable.training, R.drawable.training1, parent,
+        addPressableImageView(R.drawable.training, R.drawable.training1, parent,
                 training).setId(R.id.training);
         TextView shortDes = new TextView(_context);
         shortDes.setBackgroundResource(R.drawable.battery);
         addShortDesToParent(parent, shortDes, shortDesSize, R.id.short_des);
 
         if (Preference.getProcess(_context) > 0) {
-            addImageView2(R.drawable.normal, R.drawable.normal1, parent, normal).setId(R.id.normal);
+            addPressableImageView(R.drawable.normal, R.drawable.normal1, parent, normal).setId(R.id.normal);
 
         } else {
             addImageView(R.drawable.normallock, parent, normal).setId(R.id.normal);
         }
 
         if (Preference.getProcess(_context) > 1) {
-            addImageView2(R.drawable.challenge, R.drawable.challenge1, parent,
+            addPressableImageView(R.drawable.challenge, R.drawable.challenge1, parent,
                     challenge).setId(R.id.challenge);
 
         } else {

@@ -17,9 +17,9 @@ import java.nio.ShortBuffer;
  */
 public class ByteUtil {
 	public static FloatBuffer floatBuffer(int count) {
-		ByteBuffer sibb = ByteBuffer.allocateDirect(count * 4);
-		sibb.order(ByteOrder.nativeOrder());
-		FloatBuffer fb = sibb.asFloatBuffer();
+		ByteBuffer directBuffer = ByteBuffer.allocateDirect(count * 4);
+		directBuffer.order(ByteOrder.nativeOrder());
+		FloatBuffer fb = directBuffer.asFloatBuffer();
 		return fb;
 	}
 	
@@ -30,10 +30,10 @@ public class ByteUtil {
 	}
 	
 	public static IntBuffer intBuffer(int count) {
-		ByteBuffer sibb = ByteBuffer.allocateDirect(count * 4);
-		sibb.order(ByteOrder.nativeOrder());
+		ByteBuffer directBuffer = ByteBuffer.allocateDirect(count * 4);
+		directBuffer.order(ByteOrder.nativeOrder());
 		
-		IntBuffer ib = sibb.asIntBuffer();
+		IntBuffer ib = directBuffer.asIntBuffer();
 		return ib;
 	}
 	
@@ -44,10 +44,10 @@ public class ByteUtil {
 	}
 	
 	public static ShortBuffer shortBuffer(int count) {
-		ByteBuffer sibb = ByteBuffer.allocateDirect(count * 2);
-		sibb.order(ByteOrder.nativeOrder());
+		ByteBuffer directBuffer = ByteBuffer.allocateDirect(count * 2);
+		directBuffer.order(ByteOrder.nativeOrder());
 		
-		ShortBuffer ib = sibb.asShortBuffer();
+		ShortBuffer ib = directBuffer.asShortBuffer();
 		return ib;
 	}
 	
@@ -93,121 +93,121 @@ public class ByteUtil {
 	/**
 	 * Writes a 2-byte short to an OutputStream.
 	 */
-	public static void writeShort(short foo, OutputStream out) throws IOException {
-		out.write((byte) (foo >> 8));
-		out.write((byte) (foo >> 0));
+	public static void writeShort(short shortValue, OutputStream out) throws IOException {
+		out.write((byte) (shortValue >> 8));
+		out.write((byte) (shortValue >> 0));
 	}
 
 	/**
 	 * Reads a 2-byte short from an InputStream.
 	 */
 	public static short readShort(InputStream in) throws IOException {
-		int bar = in.read() << 8 & 0xff00;
-		bar += in.read() & 0xff;
+		int bits = in.read() << 8 & 0xff00;
+		bits += in.read() & 0xff;
 
-		return (short) (bar);
+		return (short) (bits);
 	}
 
 	/**
 	 * Writes a 2-byte short to byte array.
 	 */
-	public static void writeShort(short foo, byte[] bytes) {
-		bytes[0] = (byte) (foo >> 8);
-		bytes[1] = (byte) (foo >> 0);
+	public static void writeShort(short shortValue, byte[] bytes) {
+		bytes[0] = (byte) (shortValue >> 8);
+		bytes[1] = (byte) (shortValue >> 0);
 	}
 
 	/**
 	 * Writes a 2-byte short to byte array.
 	 */
-	public static void writeShort(short foo, byte[] bytes, int offset) {
-		bytes[offset + 0] = (byte) (foo >> 8);
-		bytes[offset + 1] = (byte) (foo >> 0);
+	public static void writeShort(short shortValue, byte[] bytes, int offset) {
+		bytes[offset + 0] = (byte) (shortValue >> 8);
+		bytes[offset + 1] = (byte) (shortValue >> 0);
 	}
 
 	/**
 	 * Writes a 2-byte short to byte array with little ending byte order.
 	 */
-	public static void writeShortLittleEnding(short foo, byte[] bytes, int offset) {
-		bytes[offset + 0] = (byte) (foo >> 0);
-		bytes[offset + 1] = (byte) (foo >> 8);
+	public static void writeShortLittleEnding(short shortValue, byte[] bytes, int offset) {
+		bytes[offset + 0] = (byte) (shortValue >> 0);
+		bytes[offset + 1] = (byte) (shortValue >> 8);
 	}
 
 	/**
 	 * Reads a 2-byte short from byte array.
 	 */
 	public static short readShort(byte[] bytes) {
-		int bar = bytes[0] << 8 & 0xff00;
-		bar += bytes[1] & 0xff;
+		int bits = bytes[0] << 8 & 0xff00;
+		bits += bytes[1] & 0xff;
 
-		return (short) (bar);
+		return (short) (bits);
 	}
 
 	/**
 	 * Writes a 4-byte int to an OutputStream.
 	 */
-	public static void writeInt(int foo, OutputStream out) throws IOException {
-		out.write((byte) (foo >> 24));
-		out.write((byte) (foo >> 16));
-		out.write((byte) (foo >> 8));
-		out.write((byte) (foo >> 0));
+	public static void writeInt(int intValue, OutputStream out) throws IOException {
+		out.write((byte) (intValue >> 24));
+		out.write((byte) (intValue >> 16));
+		out.write((byte) (intValue >> 8));
+		out.write((byte) (intValue >> 0));
 	}
 
 	/**
 	 * Reads a 4-byte int from an InputStream.
 	 */
 	public static int readInt(InputStream in) throws IOException {
-		int bar = 0;
+		int bits = 0;
 
-		bar = in.read() << 24 & 0xff000000;
-		bar += in.read() << 16 & 0x00ff0000;
-		bar += in.read() << 8 & 0x0000ff00;
-		bar += in.read() & 0x000000ff;
+		bits = in.read() << 24 & 0xff000000;
+		bits += in.read() << 16 & 0x00ff0000;
+		bits += in.read() << 8 & 0x0000ff00;
+		bits += in.read() & 0x000000ff;
 
-		return bar;
+		return bits;
 	}
 
 	/**
 	 * Writes a 4-byte int to byte array.
 	 */
-	public static void writeInt(int foo, byte[] bytes) {
-		bytes[0] = (byte) (foo >> 24);
-		bytes[1] = (byte) (foo >> 16);
-		bytes[2] = (byte) (foo >> 8);
-		bytes[3] = (byte) (foo >> 0);
+	public static void writeInt(int intValue, byte[] bytes) {
+		bytes[0] = (byte) (intValue >> 24);
+		bytes[1] = (byte) (intValue >> 16);
+		bytes[2] = (byte) (intValue >> 8);
+		bytes[3] = (byte) (intValue >> 0);
 	}
 
 	/**
 	 * Writes a 4-byte int to byte array.
 	 */
-	public static void writeInt(int foo, byte[] bytes, int offset) {
-		bytes[offset + 0] = (byte) (foo >> 24);
-		bytes[offset + 1] = (byte) (foo >> 16);
-		bytes[offset + 2] = (byte) (foo >> 8);
-		bytes[offset + 3] = (byte) (foo >> 0);
+	public static void writeInt(int intValue, byte[] bytes, int offset) {
+		bytes[offset + 0] = (byte) (intValue >> 24);
+		bytes[offset + 1] = (byte) (intValue >> 16);
+		bytes[offset + 2] = (byte) (intValue >> 8);
+		bytes[offset + 3] = (byte) (intValue >> 0);
 	}
 
 	/**
 	 * Writes a 4-byte int to byte array with little ending byte order.
 	 */
-	public static void writeIntLittleEnding(int foo, byte[] bytes, int offset) {
-		bytes[offset + 3] = (byte) (foo >> 24);
-		bytes[offset + 2] = (byte) (foo >> 16);
-		bytes[offset + 1] = (byte) (foo >> 8);
-		bytes[offset + 0] = (byte) (foo >> 0);
+	public static void writeIntLittleEnding(int intValue, byte[] bytes, int offset) {
+		bytes[offset + 3] = (byte) (intValue >> 24);
+		bytes[offset + 2] = (byte) (intValue >> 16);
+		bytes[offset + 1] = (byte) (intValue >> 8);
+		bytes[offset + 0] = (byte) (intValue >> 0);
 	}
 
 	/**
 	 * Reads a 4-byte int from byte array.
 	 */
 	public static int readInt(byte[] bytes) {
-		int bar = 0;
+		int bits = 0;
 
-		bar = bytes[0] << 24 & 0xff000000;
-		bar += bytes[1] << 16 & 0x00ff0000;
-		bar += bytes[2] << 8 & 0x0000ff00;
-		bar += bytes[3] & 0x000000ff;
+		bits = bytes[0] << 24 & 0xff000000;
+		bits += bytes[1] << 16 & 0x00ff0000;
+		bits += bytes[2] << 8 & 0x0000ff00;
+		bits += bytes[3] & 0x000000ff;
 
-		return bar;
+		return bits;
 	}
 
 	/**

@@ -41,31 +41,31 @@ public class Texture
 		return  (int)(height * DebugScaleModifier.INSTANCE.getDebugScale(this));
 	}
 
-	public Texture(int folderId, String res, int w, int h, int wraow, int wraph)
+	public Texture(int folderId, String res, int w, int h, int wrapw, int wraph)
 	{
 		this.folderId = folderId;
 		fileName = res;
 		width = w;
 		height = h;
-		wrapWidth = wraow;
+		wrapWidth = wrapw;
 		wrapHeight = wraph;
 	}
 	
-	public Texture(int folderId, String res, int w, int h, int wraow, int wraph, boolean type)
+	public Texture(int folderId, String res, int w, int h, int wrapw, int wraph, boolean type)
 	{
-		this(folderId,res,w,h,wraow,wraph);
+		this(folderId,res,w,h,wrapw,wraph);
 		this.type = type;
 	}
 	
-	public Texture(int folderId, String res, int w, int h, int wraow, int wraph, float[] colWidths)
+	public Texture(int folderId, String res, int w, int h, int wrapw, int wraph, float[] colWidths)
 	{
-		this(folderId,res,w,h,wraow,wraph);
+		this(folderId,res,w,h,wrapw,wraph);
 		this.colWidths = colWidths;
 	}
 
-	public Texture(int folderId, String res, int w, int h, int wraow, int wraph, int cols)
+	public Texture(int folderId, String res, int w, int h, int wrapw, int wraph, int cols)
 	{
-		this(folderId, res, w, h, wraow, wraph);
+		this(folderId, res, w, h, wrapw, wraph);
 		colWidths = new float[cols];
 		for (int i = 0; i < cols; ++i)
 		{

@@ -11,7 +11,7 @@ public class SoundManagerFactory
 	{
 		SoundManager instance = null;
 
-		if (Preference.isSoundEffortEnable(context))
+		if (Preference.isSoundEffectEnable(context))
 		{
 			instance = SoundManagerImpl.getInstance(context);
 		}

@@ -13,10 +13,10 @@ import java.util.concurrent.ArrayBlockingQueue;
 public class SoundManagerImpl extends Thread implements SoundManager {
 
 	private static SoundManagerImpl INSTANCE;
-	private static final int MAX_STEAM_COUNT = 8;
-	private ArrayBlockingQueue<Type> _queueToPlay = new ArrayBlockingQueue<SoundManager.Type>(MAX_STEAM_COUNT,
+	private static final int MAX_STREAM_COUNT = 8;
+	private ArrayBlockingQueue<Type> _queueToPlay = new ArrayBlockingQueue<SoundManager.Type>(MAX_STREAM_COUNT,
 			false);
-	protected SoundPool _soundPool = new SoundPool(MAX_STEAM_COUNT,
+	protected SoundPool _soundPool = new SoundPool(MAX_STREAM_COUNT,
 			AudioManager.STREAM_MUSIC, 0);
 	private float streamVolume;
 

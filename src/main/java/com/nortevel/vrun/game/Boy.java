@@ -32,7 +32,7 @@ public class Boy implements Sprite {
     private float _y = 0;
 
     private Game _game;
-    private float _t = 0;
+    private float _actionTime = 0;
     private float _jspeed = 0;
     private float _jspeed1;
     private float _jumplv = 0;
@@ -204,7 +204,7 @@ public class Boy implements Sprite {
             } else {
                 this._jspeed = this._jspeed / 2.5f + this._JSPEED;
             }
-            this._t = _game.getGameTime();
+            this._actionTime = _game.getGameTime();
 
             if (_jumplv == 0.5f) {
                 _jumplv = 1.0f;
@@ -245,7 +245,7 @@ public class Boy implements Sprite {
             } else if (!_onslide && (_game._boystatus == 0)) {
                 _onslide = true;
                 GameActivity._soundMng.playSoundEffect(SoundManager.Type.Slide);
-                _t = _game.getGameTime();
+                _actionTime = _game.getGameTime();
             }
         } else {
             _needslide = true;
@@ -296,7 +296,7 @@ public class Boy implements Sprite {
         		_game._speedScale = this._scaleMemo;
         		_lowEnergyDieTime = 0;
         		 _game._boystatus = 3;
-                 _t = _game.getGameTime();
+                 _actionTime = _game.getGameTime();
                  if (_jspeed > 0) {
                      _jspeed = 0;
                  }
@@ -325,7 +325,7 @@ public class Boy implements Sprite {
                     _diejudge.nextJudge();
                     this._jspeed = 0;
                     _onslide = false;
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                 }
                 break;
             case 3:
@@ -334,7 +334,7 @@ public class Boy implements Sprite {
                     _game._boystatus = 3;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     if (_jspeed > 0) {
                         _jspeed = 0;
@@ -348,7 +348,7 @@ public class Boy implements Sprite {
                     _game._boystatus = 4;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     _onslide = false;
                 }
@@ -359,7 +359,7 @@ public class Boy implements Sprite {
                     _game._boystatus = 3;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     if (_jspeed > 0) {
                         _jspeed = 0;
@@ -371,7 +371,7 @@ public class Boy implements Sprite {
                     _game._boystatus = 3;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     if (_jspeed > 0) {
                         _jspeed = 0;
@@ -392,7 +392,7 @@ public class Boy implements Sprite {
                     _game._boystatus = 3;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     if (_jspeed > 0) {
                         _jspeed = 0;
@@ -409,7 +409,7 @@ public class Boy implements Sprite {
                     _diejudge.nextJudge();
                     this._jspeed = 0;
                     _onslide = false;
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                 }
                 break;
             case 7:
@@ -418,7 +418,7 @@ public class Boy implements Sprite {
                     _game._boystatus = 3;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     if (_jspeed > 0) {
                         _jspeed = 0;
@@ -430,7 +430,7 @@ public class Boy implements Sprite {
                     _game._boystatus = 3;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     if (_jspeed > 0) {
                         _jspeed = 0;
@@ -442,7 +442,7 @@ public class Boy implements Sprite {
                 	_game._boystatus = 3;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
-                    _t = _game.getGameTime();
+                    _actionTime = _game.getGameTime();
                     _diejudge.nextJudge();
                     if (_jspeed > 0) {
                         _jspeed = 0;
@@ -753,7 +753,7 @@ public class Boy implements Sprite {
                 }
 
                 if (_jumplv != 0) {
-                    if (_game.getGameTime() - _t < 20) {
+                    if (_game.getGameTime() - _actionTime < 20) {
                         this._actSeries.setFrame(4);
                         this._transFake.setFrame(4);
                         _superfakeFrame[0] = 4;
@@ -813,7 +813,7 @@ public class Boy implements Sprite {
                     }
                 } else {
                     if (_onslide) {
-                        if (_game.getGameTime() - _t < 20) {
+                        if (_game.getGameTime() - _actionTime < 20) {
                             this._actSeries.setFrame(6);
                             this._transFake.setFrame(6);
                             _superfakeFrame[0] = 6;
@@ -862,7 +862,7 @@ public class Boy implements Sprite {
                 break;
 
             case 2:
-                if (_game.getGameTime() - _t < 300) {
+                if (_game.getGameTime() - _actionTime < 300) {
                     _game._gamebasespeed = 0;
                 } else {
                     if (_game._gamebasespeed < this._speedflog) {
@@ -909,7 +909,7 @@ public class Boy implements Sprite {
                 break;
             case 3:
             case 4:
-                if (_game.getGameTime() - _t < 300) {
+                if (_game.getGameTime() - _actionTime < 300) {
                     _game._gamebasespeed = 0;
                 } else {
                     if (_game._gamebasespeed < this._speedflog) {
@@ -920,10 +920,10 @@ public class Boy implements Sprite {
                     }
                 }
 
-                if (_game.getGameTime() - _t < 150 && !this._lowEnergyDieSlideFlag) {
+                if (_game.getGameTime() - _actionTime < 150 && !this._lowEnergyDieSlideFlag) {
                     this._actSeries.setFrame(11);
                     this._transFake.setFrame(11);
-                } else if (_game.getGameTime() - _t < 300 && !this._lowEnergyDieSlideFlag) {
+                } else if (_game.getGameTime() - _actionTime < 300 && !this._lowEnergyDieSlideFlag) {
                     this._actSeries.setFrame(12);
                     this._transFake.setFrame(12);
                 } else {

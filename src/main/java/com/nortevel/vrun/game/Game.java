@@ -96,7 +96,7 @@ public class Game extends AbstractGame {
 
 	public int _mapChFlag; // map number flag = mapnumber
 
-	public float _l;
+	public float _speedChangeTimer;
 
 	public boolean _isShowExitTable = false;
 
@@ -106,13 +106,13 @@ public class Game extends AbstractGame {
 
 	public boolean _isLoading = true; // 游戏初始化的过程的粉刷
 
-	private Random _r = new Random();
+	private Random _random = new Random();
 
 	public boolean[] _levelTransFlog = { true, true, true, true, true };
 
 	private boolean _playbg = false;
 
-	private QuickPlayChoose _QPC;
+	private QuickPlayChoose _quickPlayChoose;
 
 	private boolean _QuickPlayMsgShowFlag = false;
 
@@ -131,8 +131,8 @@ public class Game extends AbstractGame {
 																		// Data
 		_gamespeed = _gamebasespeed;
 		gameInit();
-		_l = 0;
-		_QPC = new QuickPlayChoose(context, this, _textures);
+		_speedChangeTimer = 0;
+		_quickPlayChoose = new QuickPlayChoose(context, this, _textures);
 		_loadProgress = new LoadProgress(this, _textures);
 		_diejudge = new DieJudge(this);
 		_background = new BackGround(this, _textures);
@@ -236,7 +236,7 @@ public class Game extends AbstractGame {
 	}
 
 	public Random getRandom() {
-		return _r;
+		return _random;
 	}
 
 	public void energyUp(int x) {
@@ -267,10 +267,10 @@ public class Game extends AbstractGame {
 			}
 		}//这里的_SCT标示speedchangetime速度改变时间间隔的速度改变
 		if(_SCT>0){
-			_l += getLastSpanTime()/1000.0f; 
-			if(_l > _SCT){
+			_speedChangeTimer += getLastSpanTime()/1000.0f; 
+			if(_speedChangeTimer > _SCT){
 				_speedScale+=0.05f;
-				_l-= _SCT; 
+				_speedChangeTimer-= _SCT; 
 				speAdd(0,0,7);
 			}
 			
@@ -326,7 +326,7 @@ public class Game extends AbstractGame {
 	public void drawFrame(GL10 g) {
 		updateFrame(); // do the updates in our thread
 		if (Constants.IsQuickplaySelect) {
-			_QPC.draw(g);
+			_quickPlayChoose.draw(g);
 		} else {
 			if (!Constants.IsGameOver) {
 				if (_isLoading) {

@@ -15,7 +15,7 @@ public class LifeTable {
 
 	private float _delta;
 
-	private float _l = (float) 2;// 显示生命格数
+	private float _lives = (float) 2;// 显示生命格数
 
 	private Game _game;
 
@@ -35,11 +35,11 @@ public class LifeTable {
 		if (!_game.getMission().isEnergyMode) {
 			g.glPushMatrix();
 			g.glTranslatef(_X, _Y, 0);
-			for (int i = 0; i < 2 - _l; i++) {
+			for (int i = 0; i < 2 - _lives; i++) {
 				_life[1].draw(g);
 				g.glTranslatef(_delta, 0, 0);
 			}
-			for (int i = 0; i < _l; i++) {
+			for (int i = 0; i < _lives; i++) {
 				_life[0].draw(g);
 				g.glTranslatef(_delta, 0, 0);
 			}
@@ -49,9 +49,9 @@ public class LifeTable {
 	}
 
 	public void update() {
-		_l = _game._live;
-		if(_l<0)
-			_l = 0;
+		_lives = _game._live;
+		if(_lives<0)
+			_lives = 0;
 	}
 
 }

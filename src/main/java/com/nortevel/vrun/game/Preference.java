@@ -188,7 +188,7 @@ public class Preference
         }
     }
 
-    public static boolean isSoundEffortEnable(Context context) {
+    public static boolean isSoundEffectEnable(Context context) {
         ensureInit(context);
 
         return _preferences.getBoolean(MUSIC, true);
