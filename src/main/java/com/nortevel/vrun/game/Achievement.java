@@ -66,7 +66,7 @@ public class Achievement{
 		_TranslationTotalTimes =  Preference.getAchieveNum(context, TRANSLATION);
 		_GiftTotalCollect =   Preference.getAchieveNum(context, GIFT);
 		_manager = ScoreClientManagerSingleton.get();
-		_achieveTable = new Bitmap(textures,127,ScaleType.KeepRatio);
+		_achieveTable = new Bitmap(textures,GLTextures.ACHIEVE_TABLE,ScaleType.KeepRatio);
 		CoordinateMapper coordMapper = ScaleFactory.COORD_MAPPER;
 		_cupX = coordMapper.genGameLengthX(240);
 		_cupY = coordMapper.genGameLength(320)-_achieveTable.getHeight()*3;

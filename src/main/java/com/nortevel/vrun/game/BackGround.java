@@ -18,11 +18,11 @@ public class BackGround{
 	public BackGround(Game game,GLTextures textures){
 		_game = game;
 		_textures = textures;
-		_bg[0] = new Bitmap(_textures,0,ScaleType.FitScreen);
-		_bg[1] = new Bitmap(_textures,1,ScaleType.FitScreen);
-		_bg[2] = new Bitmap(_textures,2,ScaleType.FitScreen);
-		_bg[3] = new Bitmap(_textures,3,ScaleType.FitScreen);
-		_bg[4] = new Bitmap(_textures,4,ScaleType.FitScreen);
+		_bg[0] = new Bitmap(_textures,GLTextures.BG1,ScaleType.FitScreen);
+		_bg[1] = new Bitmap(_textures,GLTextures.BG2,ScaleType.FitScreen);
+		_bg[2] = new Bitmap(_textures,GLTextures.BG3,ScaleType.FitScreen);
+		_bg[3] = new Bitmap(_textures,GLTextures.BG4,ScaleType.FitScreen);
+		_bg[4] = new Bitmap(_textures,GLTextures.BG5,ScaleType.FitScreen);
 
 		bgInit();
 	}

@@ -17,14 +17,14 @@ import com.nortevel.vrun.GameActivity;
 import javax.microedition.khronos.opengles.GL10;
 
 public class Boy implements Sprite {
-    private static final int[] ACT_IDS = new int[] { 79, 80, 81, 82, 44, 45,
-            72, 107, 108, 22, 23, 51, 52, 21, 33, 34, 35 };
-    private static final int[] SUP_IDS = new int[] { 95, 96, 97, 98, 89, 90,
-            94, 99, 100, 84, 85, 91, 92, 83, 86, 87, 88 };
-    private static final int[] JUMP_STAR_IDS = new int[] { 46, 47, 48, 49, 50 };
+    private static final int[] ACT_IDS = new int[] { GLTextures.RUN1, GLTextures.RUN2, GLTextures.RUN3, GLTextures.RUN4, GLTextures.JUMP1, GLTextures.JUMP2,
+            GLTextures.PRE_SLIDE, GLTextures.SLIDE1, GLTextures.SLIDE2, GLTextures.DROP1, GLTextures.DROP2, GLTextures.KNOCK1, GLTextures.KNOCK2, GLTextures.DIE, GLTextures.FLEE1, GLTextures.FLEE2, GLTextures.FLEE_DOWN };
+    private static final int[] SUP_IDS = new int[] { GLTextures.S_RUN1, GLTextures.S_RUN2, GLTextures.S_RUN3, GLTextures.S_RUN4, GLTextures.S_JUMP1, GLTextures.S_JUMP2,
+            GLTextures.S_PRE_SLIDE, GLTextures.S_SLIDE1, GLTextures.S_SLIDE2, GLTextures.S_DROP1, GLTextures.S_DROP2, GLTextures.S_KNOCK1, GLTextures.S_KNOCK2, GLTextures.S_DIE, GLTextures.S_FLEE1, GLTextures.S_FLEE2, GLTextures.S_FLEE_DOWN };
+    private static final int[] JUMP_STAR_IDS = new int[] { GLTextures.JUMP_STAR1, GLTextures.JUMP_STAR2, GLTextures.JUMP_STAR3, GLTextures.JUMP_STAR4, GLTextures.JUMP_STAR5 };
 
-    private static final int[] TRAN_FACE_IDS = new int[] { 122, 123 };
-    private static final int[] SHIELD_IDS = new int[] { 102, 103, 104, 105 };
+    private static final int[] TRAN_FACE_IDS = new int[] { GLTextures.TRAN_FACE0, GLTextures.TRAN_FACE1 };
+    private static final int[] SHIELD_IDS = new int[] { GLTextures.SHIELD1, GLTextures.SHIELD2, GLTextures.SHIELD3, GLTextures.SHIELD4 };
     private CycledBitmap _transbg;
     private CycledBitmap _spebg;
     private CycledBitmap _spebg2;
@@ -121,18 +121,18 @@ public class Boy implements Sprite {
         this._transFake = new BitmapSeriesDiff(textures, Boy.SUP_IDS,
                 ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
 
-        this._transbg = new CycledBitmap(textures, 121,
+        this._transbg = new CycledBitmap(textures, GLTextures.TRAN_BG,
                 ScaleType.FitScreen, CycledBitmap.MoveDirection.Left);
-        this._spebg = new CycledBitmap(textures, 124,
+        this._spebg = new CycledBitmap(textures, GLTextures.TRAN_SPBG,
                 ScaleType.FitScreen, CycledBitmap.MoveDirection.Left);
-        this._spebg2 = new CycledBitmap(textures, 125,
+        this._spebg2 = new CycledBitmap(textures, GLTextures.TRAN_SPBG2,
                 ScaleType.FitScreen, CycledBitmap.MoveDirection.Left);
 
-        this._door = new Bitmap(textures, 75, ScaleType.KeepRatio);
-        this._rocket = new Bitmap(textures, 74,
+        this._door = new Bitmap(textures, GLTextures.ROCKET_DOOR, ScaleType.KeepRatio);
+        this._rocket = new Bitmap(textures, GLTextures.ROCKET2,
                 ScaleType.KeepRatio);
-        this._step = new Bitmap(textures, 63,ScaleType.KeepRatio);
-        this._skyroad = new Bitmap(textures, 144,ScaleType.KeepRatio);
+        this._step = new Bitmap(textures, GLTextures.LV4_ROAD,ScaleType.KeepRatio);
+        this._skyroad = new Bitmap(textures, GLTextures.LV5_SKYROAD,ScaleType.KeepRatio);
 
         this._diejudge = diejudge;
 

@@ -51,15 +51,15 @@ public class Button {
 	public Button(Game game,GLTextures textures,Context context){
 		_game = game;
 		_textures = textures;
-		_buttonJump1 = new Bitmap(_textures,5,ScaleType.FitScreen);
-		_buttonJump2 = new Bitmap(_textures,6,ScaleType.FitScreen);
-		_buttonSlide1 = new Bitmap(_textures,8,ScaleType.FitScreen);
-		_buttonSlide2 = new Bitmap(_textures,9,ScaleType.FitScreen);
-		_pause = new Bitmap(_textures,7,ScaleType.KeepRatio);
-		_exitTable = new  Bitmap(_textures,28,ScaleType.KeepRatio);
-		_retry = new  Bitmap(_textures,26,ScaleType.KeepRatio);
-		_menu = new Bitmap(_textures,27,ScaleType.KeepRatio);
-		_resume= new Bitmap(_textures,29,ScaleType.KeepRatio);
+		_buttonJump1 = new Bitmap(_textures,GLTextures.BUTTON_J01,ScaleType.FitScreen);
+		_buttonJump2 = new Bitmap(_textures,GLTextures.BUTTON_J02,ScaleType.FitScreen);
+		_buttonSlide1 = new Bitmap(_textures,GLTextures.BUTTON_S01,ScaleType.FitScreen);
+		_buttonSlide2 = new Bitmap(_textures,GLTextures.BUTTON_S02,ScaleType.FitScreen);
+		_pause = new Bitmap(_textures,GLTextures.BUTTON_PAUSE,ScaleType.KeepRatio);
+		_exitTable = new  Bitmap(_textures,GLTextures.EXIT_TABLE,ScaleType.KeepRatio);
+		_retry = new  Bitmap(_textures,GLTextures.EXIT_RETRY,ScaleType.KeepRatio);
+		_menu = new Bitmap(_textures,GLTextures.EXIT_MENU,ScaleType.KeepRatio);
+		_resume= new Bitmap(_textures,GLTextures.EXIT_RESUME,ScaleType.KeepRatio);
 		
 		_l1 = Preference.getJSButton(context)?_buttonSlide1:_buttonJump1;
 		_l2 = Preference.getJSButton(context)?_buttonSlide2:_buttonJump2;

@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class Cloth {
 
-	private static final int[] CLOTH_IDS = { 112, 110, 111, 113 };
+	private static final int[] CLOTH_IDS = { GLTextures.STA_HAT, GLTextures.STA_CLOTH, GLTextures.STA_GLOVE, GLTextures.STA_SHOE };
 	private BitmapSeries _cloth;
 
 	private boolean[] _status = new boolean[4];
@@ -29,7 +29,7 @@ public class Cloth {
 
 		_x = ScaleFactory.COORD_MAPPER.genGameLength(20);
 
-		_red = new Bitmap(textures, 12, ScaleType.KeepRatio);
+		_red = new Bitmap(textures, GLTextures.CLOTH_BG, ScaleType.KeepRatio);
 	}
 
 	public void draw(GL10 gl) {

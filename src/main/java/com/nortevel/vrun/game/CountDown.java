@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class CountDown {
 	private int lastSecond = -1;
-	private static final int[] COUNT_IDS = { 15, 14, 13, 16 };
+	private static final int[] COUNT_IDS = { GLTextures.COUNT_3, GLTextures.COUNT_2, GLTextures.COUNT_1, GLTextures.COUNT_GO };
 
 	private Game _game;
 	private GLTextures _textures;
@@ -38,9 +38,9 @@ public class CountDown {
 
 		_countdown = new BitmapSeriesDiff(_textures, COUNT_IDS,
 				ScaleType.KeepRatio, AlignType.Left, AlignType.Bottom);
-		_toucharea = new Bitmap(_textures, 154, ScaleType.FitScreen);
-		_touchword1 = new Bitmap(_textures, 155, ScaleType.FitScreen);
-		_touchword2 = new Bitmap(_textures, 156, ScaleType.FitScreen);
+		_toucharea = new Bitmap(_textures, GLTextures.TOUCH_AREA, ScaleType.FitScreen);
+		_touchword1 = new Bitmap(_textures, GLTextures.TOUCHWORD1, ScaleType.FitScreen);
+		_touchword2 = new Bitmap(_textures, GLTextures.TOUCHWORD2, ScaleType.FitScreen);
 
 		CoordinateMapper coordMapper = ScaleFactory.COORD_MAPPER;
 		

@@ -23,8 +23,8 @@ public class EnergyTable {
 	public EnergyTable(Game game, GLTextures textures) {
 		_game = game;
 		_textures = textures;
-		_table = new Bitmap(_textures, 25, ScaleType.KeepRatio);
-		_energy = new Bitmap(_textures, 24, ScaleType.KeepRatio);
+		_table = new Bitmap(_textures, GLTextures.ENERGY_TABLE, ScaleType.KeepRatio);
+		_energy = new Bitmap(_textures, GLTextures.ENERGY, ScaleType.KeepRatio);
 		CoordinateMapper m = ScaleFactory.COORD_MAPPER;
 		_tX = m.genGameLengthX(140);
 		_tY = m.genGameLength(280);

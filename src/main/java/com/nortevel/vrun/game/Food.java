@@ -38,14 +38,14 @@ public class Food {
 			_foodType[i] = FoodType.None;
 			_foodEatenTime[i] = 0;
 		}
-		_step = new Bitmap(textures, 56, ScaleType.KeepRatio);
-		_small = new Bitmap(textures, 93, ScaleType.KeepRatio);
-		_energy = new Bitmap(textures, 67, ScaleType.KeepRatio);
-		_cloth = new Bitmap(textures, 11, ScaleType.KeepRatio);
-		_glove = new Bitmap(textures, 37, ScaleType.KeepRatio);
-		_shoe = new Bitmap(textures, 106, ScaleType.KeepRatio);
-		_hat = new Bitmap(textures, 39, ScaleType.KeepRatio);
-		_star = new Bitmap(textures, 36, ScaleType.KeepRatio);
+		_step = new Bitmap(textures, GLTextures.LV1_ROAD, ScaleType.KeepRatio);
+		_small = new Bitmap(textures, GLTextures.S_POWER, ScaleType.KeepRatio);
+		_energy = new Bitmap(textures, GLTextures.M_POWER, ScaleType.KeepRatio);
+		_cloth = new Bitmap(textures, GLTextures.CLOTH, ScaleType.KeepRatio);
+		_glove = new Bitmap(textures, GLTextures.GLOVE, ScaleType.KeepRatio);
+		_shoe = new Bitmap(textures, GLTextures.SHOE, ScaleType.KeepRatio);
+		_hat = new Bitmap(textures, GLTextures.HAT, ScaleType.KeepRatio);
+		_star = new Bitmap(textures, GLTextures.FOOD_STAR, ScaleType.KeepRatio);
 
 		_deltaX = _step.getWidth() / 5.0f;
 		_Y = _step.getHeight() * 1.3f;

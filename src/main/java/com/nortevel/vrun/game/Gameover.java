@@ -33,12 +33,12 @@ public class Gameover {
 		_mesX = ScaleFactory.COORD_MAPPER.genGameLengthX(165);
 		_mesY = ScaleFactory.COORD_MAPPER.genGameLength(270);
 		_gameover = new Bitmap(_textures,
-				145, ScaleType.FitScreen);
+				GLTextures.GAMEOVER, ScaleType.FitScreen);
 		_gamecomplete = new Bitmap(textures,
-				146, ScaleType.FitScreen);
-		_misComp = new Bitmap(_textures, 147,
+				GLTextures.GAMECOMPLETE, ScaleType.FitScreen);
+		_misComp = new Bitmap(_textures, GLTextures.MIS_COMP,
 				ScaleType.FitScreen);
-		_misFail = new Bitmap(_textures, 148,
+		_misFail = new Bitmap(_textures, GLTextures.MIS_FAIL,
 				ScaleType.FitScreen);
 		_curTable = _gamecomplete;
 		_curMes = _misComp;

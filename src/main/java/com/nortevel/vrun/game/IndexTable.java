@@ -30,10 +30,10 @@ public class IndexTable {
 		_pointX = 0;
 		_game = game;
 		_textures = textures;
-		_indextable = new Bitmap(_textures, 43,ScaleType.FitScreen);
-		_indexpoint = new Bitmap(_textures, 42,ScaleType.KeepRatio);
-		_buttonbox = new Bitmap(_textures, 10,ScaleType.FitScreen);
-		_infinite = new Bitmap(_textures,41,ScaleType.FitScreen);
+		_indextable = new Bitmap(_textures, GLTextures.INDEX_TABLE,ScaleType.FitScreen);
+		_indexpoint = new Bitmap(_textures, GLTextures.INDEX_POINT,ScaleType.KeepRatio);
+		_buttonbox = new Bitmap(_textures, GLTextures.BUTTON_TABLE,ScaleType.FitScreen);
+		_infinite = new Bitmap(_textures,GLTextures.INDEX_INFINITE,ScaleType.FitScreen);
 		_tableX = 82.5f;
 		_tableX = ScaleFactory.COORD_MAPPER.genGameLengthX(_tableX);
 		_infX = (ScaleFactory.COORD_MAPPER.genGameLengthX(480)- _infinite.getWidth())/2;

@@ -24,8 +24,8 @@ public class LifeTable {
 	public LifeTable(Game game, GLTextures textures) {
 		_game = game;
 		_textures = textures;
-		_life[0] = new Bitmap(_textures, 53, ScaleType.KeepRatio);
-		_life[1] = new Bitmap(_textures, 54, ScaleType.KeepRatio);
+		_life[0] = new Bitmap(_textures, GLTextures.LIFE, ScaleType.KeepRatio);
+		_life[1] = new Bitmap(_textures, GLTextures.LIFE1, ScaleType.KeepRatio);
 		_X = ScaleFactory.COORD_MAPPER.genGameLengthX(345);
 		_Y = ScaleFactory.COORD_MAPPER.genGameLength(285);
 		_delta = ScaleFactory.COORD_MAPPER.genGameLength(30);

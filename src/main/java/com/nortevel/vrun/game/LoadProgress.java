@@ -23,7 +23,7 @@ public class LoadProgress {
 	public LoadProgress(Game game, GLTextures textures) {
 		_textures = textures;
 		_game = game;
-		_rules = new Bitmap(textures, 130,
+		_rules = new Bitmap(textures, GLTextures.RULES,
 				ScaleType.FitScreen);
 		if(_textures.isLoadedEverything()) _isLoading = false;
 		else _isLoading = true;

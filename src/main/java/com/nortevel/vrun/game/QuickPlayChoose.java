@@ -36,11 +36,11 @@ public class QuickPlayChoose
     public QuickPlayChoose(Context context,Game game, GLTextures textures )
     {
         ButtonCoord.init();
-        _bg=new Bitmap(textures, 150, ScaleType.FitScreen);
-        _lock=new Bitmap(textures, 149, ScaleType.KeepRatio);
-        _gold=new Bitmap(textures, 152, ScaleType.KeepRatio);
-        _copp=new Bitmap(textures, 151, ScaleType.KeepRatio);
-        _silv=new Bitmap(textures, 153, ScaleType.KeepRatio);
+        _bg=new Bitmap(textures, GLTextures.QUICKPLAY, ScaleType.FitScreen);
+        _lock=new Bitmap(textures, GLTextures.LOCK, ScaleType.KeepRatio);
+        _gold=new Bitmap(textures, GLTextures.STAR_GOLD, ScaleType.KeepRatio);
+        _copp=new Bitmap(textures, GLTextures.STAR_COPPER, ScaleType.KeepRatio);
+        _silv=new Bitmap(textures, GLTextures.STAR_SILVER, ScaleType.KeepRatio);
         lockNum=Preference.getQuickplayPro(context);
         
         int _flag=3;

@@ -14,9 +14,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class Rocket
 {
-    private static final int[] ROCKET_IDS = new int[] {73,77,78};
-    private static final int[] FIRE_IDS = new int[] {31,32};
-    private static final int[] DIALOG_IDS = new int[] {17,18,19,20};
+    private static final int[] ROCKET_IDS = new int[] {GLTextures.ROCKET,GLTextures.ROCKET_LAUGH1,GLTextures.ROCKET_LAUGH2};
+    private static final int[] FIRE_IDS = new int[] {GLTextures.FIRE1,GLTextures.FIRE2};
+    private static final int[] DIALOG_IDS = new int[] {GLTextures.DIALOGBOX0,GLTextures.DIALOGBOX1,GLTextures.DIALOGBOX2,GLTextures.DIALOGBOX3};
     
     private Bitmap       _door;
     private Bitmap       _gear;
@@ -51,9 +51,9 @@ public class Rocket
         _game = game;
         _textures = textures;
         
-        _door   = new Bitmap(_textures, 75, ScaleType.KeepRatio);
-        _gear   = new Bitmap(_textures, 76, ScaleType.KeepRatio);
-        _step   = new Bitmap(_textures, 65, ScaleType.KeepRatio);
+        _door   = new Bitmap(_textures, GLTextures.ROCKET_DOOR, ScaleType.KeepRatio);
+        _gear   = new Bitmap(_textures, GLTextures.ROCKET_GEAR, ScaleType.KeepRatio);
+        _step   = new Bitmap(_textures, GLTextures.LV5_ROAD, ScaleType.KeepRatio);
         _rocket = new BitmapSeriesDiff(textures, ROCKET_IDS, ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
         _fire   = new BitmapSeriesDiff(textures, FIRE_IDS, ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
         _dialog = new BitmapSeriesDiff(textures, DIALOG_IDS, ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);

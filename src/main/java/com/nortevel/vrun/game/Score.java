@@ -22,7 +22,7 @@ public class Score implements Sprite
     public Score(Game game, GLTextures textures)
     {
         _game = game;
-        _nums = new BitmapTiles(textures, 68, 10);
+        _nums = new BitmapTiles(textures, GLTextures.NUMBER_INGAME, 10);
         _width = ScaleFactory.COORD_MAPPER.genGameLength(14);
     }
 

@@ -79,9 +79,9 @@ public class Step {
 			_wallPoint = 0,
 			_skyroadPoint = 0;
 
-	private static final int BLOCK1_IDS[] = { 132, 133, 134, 135 },
-			BLOCK2_IDS[] = { 136 }, BLOCK3_IDS[] = { 137 },
-			BLOCK4_IDS[] = { 138 }, BLOCK5_IDS[] = { 139 };
+	private static final int BLOCK1_IDS[] = { GLTextures.BLOCK1_1, GLTextures.BLOCK1_2, GLTextures.BLOCK1_3, GLTextures.BLOCK1_4 },
+			BLOCK2_IDS[] = { GLTextures.BLOCK2 }, BLOCK3_IDS[] = { GLTextures.BLOCK3 },
+			BLOCK4_IDS[] = { GLTextures.BLOCK4 }, BLOCK5_IDS[] = { GLTextures.BLOCK5 };
 
 	public Step(Game game, GLTextures gl, DieJudge diejudge, Food food) {
 		_game = game;
@@ -122,21 +122,21 @@ public class Step {
 				AlignType.CENTER, AlignType.Bottom);
 
 		// 載地圖種類
-		_step[0] = new Bitmap(gl, 56, ScaleType.KeepRatio);
-		_wall[0] = new Bitmap(gl, 58, ScaleType.KeepRatio);
-		_skyroad[0] = new Bitmap(gl, 140, ScaleType.KeepRatio);
-		_step[1] = new Bitmap(gl, 59, ScaleType.KeepRatio);
-		_wall[1] = new Bitmap(gl, 60, ScaleType.KeepRatio);
-		_skyroad[1] = new Bitmap(gl, 141, ScaleType.KeepRatio);
-		_step[2] = new Bitmap(gl, 61, ScaleType.KeepRatio);
-		_wall[2] = new Bitmap(gl, 62, ScaleType.KeepRatio);
-		_skyroad[2] = new Bitmap(gl, 142, ScaleType.KeepRatio);
-		_step[3] = new Bitmap(gl, 63, ScaleType.KeepRatio);
-		_wall[3] = new Bitmap(gl, 64, ScaleType.KeepRatio);
-		_skyroad[3] = new Bitmap(gl, 143, ScaleType.KeepRatio);
-		_step[4] = new Bitmap(gl, 65, ScaleType.KeepRatio);
-		_wall[4] = new Bitmap(gl, 66, ScaleType.KeepRatio);
-		_skyroad[4] = new Bitmap(gl, 144, ScaleType.KeepRatio);
+		_step[0] = new Bitmap(gl, GLTextures.LV1_ROAD, ScaleType.KeepRatio);
+		_wall[0] = new Bitmap(gl, GLTextures.LV1_WALL, ScaleType.KeepRatio);
+		_skyroad[0] = new Bitmap(gl, GLTextures.LV1_SKYROAD, ScaleType.KeepRatio);
+		_step[1] = new Bitmap(gl, GLTextures.LV2_ROAD, ScaleType.KeepRatio);
+		_wall[1] = new Bitmap(gl, GLTextures.LV2_WALL, ScaleType.KeepRatio);
+		_skyroad[1] = new Bitmap(gl, GLTextures.LV2_SKYROAD, ScaleType.KeepRatio);
+		_step[2] = new Bitmap(gl, GLTextures.LV3_ROAD, ScaleType.KeepRatio);
+		_wall[2] = new Bitmap(gl, GLTextures.LV3_WALL, ScaleType.KeepRatio);
+		_skyroad[2] = new Bitmap(gl, GLTextures.LV3_SKYROAD, ScaleType.KeepRatio);
+		_step[3] = new Bitmap(gl, GLTextures.LV4_ROAD, ScaleType.KeepRatio);
+		_wall[3] = new Bitmap(gl, GLTextures.LV4_WALL, ScaleType.KeepRatio);
+		_skyroad[3] = new Bitmap(gl, GLTextures.LV4_SKYROAD, ScaleType.KeepRatio);
+		_step[4] = new Bitmap(gl, GLTextures.LV5_ROAD, ScaleType.KeepRatio);
+		_wall[4] = new Bitmap(gl, GLTextures.LV5_WALL, ScaleType.KeepRatio);
+		_skyroad[4] = new Bitmap(gl, GLTextures.LV5_SKYROAD, ScaleType.KeepRatio);
 
 		_screenLength = coordMapper.genGameLengthX(480);
 
