@@ -139,24 +139,24 @@ public class Boy implements Sprite {
         this._speedflog = game._gamebasespeed;
         CoordinateMapper coordMapper = ScaleFactory.COORD_MAPPER;
 
-        this._corLeft = coordMapper.genGameLength(43);
-        this._corRight = coordMapper.genGameLength(76);
+        this._corLeft = coordMapper.genGameLength(Constants.BOY_COR_LEFT);
+        this._corRight = coordMapper.genGameLength(Constants.BOY_COR_RIGHT);
 
-        this._JSPEED = coordMapper.genGameLength(500);
-        this._G = coordMapper.genGameLength(1700);
+        this._JSPEED = coordMapper.genGameLength(Constants.JUMP_SPEED);
+        this._G = coordMapper.genGameLength(Constants.GRAVITY);
 
-        this._left = coordMapper.genGameLength(50);
-        this._bottom = coordMapper.genGameLength(70);
-        this._dieDistance = coordMapper.genGameLength(1000);
+        this._left = coordMapper.genGameLength(Constants.BOY_LOC_LEFT);
+        this._bottom = coordMapper.genGameLength(Constants.BOY_LOC_BOTTOM);
+        this._dieDistance = coordMapper.genGameLength(Constants.DIE_DISTANCE);
 
         this._deltaX1 = coordMapper.genGameLengthX(480);
         this._deltaY1 = coordMapper.genGameLength(320);
 
-        this._rocketX = game._finalpoint + 500
+        this._rocketX = game._finalpoint + Constants.FINAL_FIX
                 + coordMapper.genGameLength(350);
         this._rocketY = this._step.getHeight() * 0.95f;
 
-        this._onskyroadY = coordMapper.genGameLength(120) + _skyroad.getHeight()/2.0f - _bottom;
+        this._onskyroadY = coordMapper.genGameLength(Constants.SKYROAD_Y_FIX) + _skyroad.getHeight()/2.0f - _bottom;
         for (int i = 0; i < 5; i++) {
         	_fakeFre[i] = i%2;
         }
@@ -176,7 +176,7 @@ public class Boy implements Sprite {
 
     public void resetRocketX() {
         CoordinateMapper coordMapper = ScaleFactory.COORD_MAPPER;
-        this._rocketX = _game._finalpoint + 500
+        this._rocketX = _game._finalpoint + Constants.FINAL_FIX
                 + coordMapper.genGameLength(350);
     }
 
@@ -482,7 +482,7 @@ public class Boy implements Sprite {
     	
     	// afterimages trailing the super boy
     	if(_actSeries == _superBoy && _game._boystatus == 0){
-    		if(!(_game._gamepoint <_game._finalpoint + 500)){
+    		if(!(_game._gamepoint <_game._finalpoint + Constants.FINAL_FIX)){
     			//stop
     		}else{
     		if(_fakeFre[0]>=0 && _superfakeJudge[12]){
@@ -740,7 +740,7 @@ public class Boy implements Sprite {
             _transTime -= _game.getLastSpanTime();
         }
 
-        if (_game._gamepoint < _game._finalpoint + 500) {
+        if (_game._gamepoint < _game._finalpoint + Constants.FINAL_FIX) {
             switch (_game._boystatus) {
             case 0:
             case 1:
@@ -819,14 +819,14 @@ public class Boy implements Sprite {
                             _superfakeFrame[0] = 6;
                             _superfakeY[0] = this._y;
                         } else {
-                            frame = (int) ((_game.getGameTime()) / 75l % 2);
+                            frame = (int) ((_game.getGameTime()) / Constants.BOY_FRAME_SPEED % 2);
                             this._actSeries.setFrame((frame + 7));
                             this._transFake.setFrame((frame + 7));
                             _superfakeFrame[0] = frame + 7;
                             _superfakeY[0] = this._y;
                         }
                     } else {
-                        frame = (int) ((_game.getGameTime() * _game._speedScale) / 75.0f % 4);
+                        frame = (int) ((_game.getGameTime() * _game._speedScale) / Constants.BOY_FRAME_SPEED % 4);
                         
                         this._actSeries.setFrame(frame);
                         this._transFake.setFrame(frame);
@@ -872,7 +872,7 @@ public class Boy implements Sprite {
                         }
                     }
                 }
-                frame = (int) (_game.getGameTime() / 75l % 2);
+                frame = (int) (_game.getGameTime() / Constants.BOY_FRAME_SPEED % 2);
                 this._actSeries.setFrame((frame + 9));
                 this._transFake.setFrame((frame + 9));
 

@@ -1,5 +1,6 @@
 package com.nortevel.vrun.game;
 
+import com.nortevel.game.global.Constants;
 import com.nortevel.game.opengl.Bitmap;
 import com.nortevel.game.opengl.scale.CoordinateMapper;
 import com.nortevel.game.opengl.scale.ScaleFactory;
@@ -26,8 +27,8 @@ public class EnergyTable {
 		_table = new Bitmap(_textures, GLTextures.ENERGY_TABLE, ScaleType.KeepRatio);
 		_energy = new Bitmap(_textures, GLTextures.ENERGY, ScaleType.KeepRatio);
 		CoordinateMapper m = ScaleFactory.COORD_MAPPER;
-		_tX = m.genGameLengthX(140);
-		_tY = m.genGameLength(280);
+		_tX = m.genGameLengthX(Constants.ENERGY_TABLE_LEFT);
+		_tY = m.genGameLength(Constants.ENERGY_TABLE_BOTTOM);
 		_eX = m.genGameLength(58);
 		_eY = m.genGameLength(2.5f);
 	}

@@ -127,7 +127,7 @@ public class Game extends AbstractGame {
 		_startdistance = (int) ScaleFactory.COORD_MAPPER.genGameLengthX(200);
 		_gamepoint = 0;
 		_runDistance = 0;
-		_gamebasespeed = ScaleFactory.COORD_MAPPER.genGameLength(300); // ---------------------speed
+		_gamebasespeed = ScaleFactory.COORD_MAPPER.genGameLength(Constants.GAME_SPEED); // ---------------------speed
 																		// Data
 		_gamespeed = _gamebasespeed;
 		gameInit();
@@ -157,7 +157,7 @@ public class Game extends AbstractGame {
 			_clothStatus[i] = Constants.CLOTH[i];
 		}
 		if (getMission().isEnergyMode)
-			_energy = 1000;
+			_energy = Constants.ENERGY_FULL_NUM;
 		else
 			_energy = 0;
 		_gamescore = 0;
@@ -404,7 +404,7 @@ public class Game extends AbstractGame {
 						}
 						if (_boystatus == 0)
 							_runDistance += (getLastSpanTime() * _gamespeed) / 30000;
-						if (_gamepoint < _finalpoint + 500) {
+						if (_gamepoint < _finalpoint + Constants.FINAL_FIX) {
 							_gamepoint += _gamespeed * getLastSpanTime() / 1000;
 							if(getMission().isEnergyMode){
 								if(_gamespeed!=0 && _boystatus == 0){

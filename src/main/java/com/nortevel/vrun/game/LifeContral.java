@@ -1,5 +1,6 @@
 package com.nortevel.vrun.game;
 
+import com.nortevel.game.global.Constants;
 import com.nortevel.game.sound.SoundManager;
 import com.nortevel.vrun.GameActivity;
 
@@ -14,10 +15,10 @@ public class LifeContral {
 		_game._energy += energy;
 
 		if (_game.getMission().isEnergyMode) {
-			if (_game._energy > 1000)
-				_game._energy = 1000;
+			if (_game._energy > Constants.ENERGY_FULL_NUM)
+				_game._energy = Constants.ENERGY_FULL_NUM;
 		} else {
-			if (_game._energy > 1000) {
+			if (_game._energy > Constants.ENERGY_FULL_NUM) {
 				_game._energy = 0;
 				_game._live += 1;
 				_game._achieve.addCollect(Achievement.Type.Bonus);

@@ -1,5 +1,6 @@
 package com.nortevel.vrun.game;
 
+import com.nortevel.game.global.Constants;
 import com.nortevel.game.opengl.Bitmap;
 import com.nortevel.game.opengl.scale.ScaleFactory;
 import com.nortevel.game.opengl.scale.ScaleType;
@@ -26,8 +27,8 @@ public class LifeTable {
 		_textures = textures;
 		_life[0] = new Bitmap(_textures, GLTextures.LIFE, ScaleType.KeepRatio);
 		_life[1] = new Bitmap(_textures, GLTextures.LIFE1, ScaleType.KeepRatio);
-		_X = ScaleFactory.COORD_MAPPER.genGameLengthX(345);
-		_Y = ScaleFactory.COORD_MAPPER.genGameLength(285);
+		_X = ScaleFactory.COORD_MAPPER.genGameLengthX(Constants.LIFE_TABLE_LEFT);
+		_Y = ScaleFactory.COORD_MAPPER.genGameLength(Constants.LIFE_TABLE_BOTTOM);
 		_delta = ScaleFactory.COORD_MAPPER.genGameLength(30);
 	}
 

@@ -92,10 +92,10 @@ public class  Mission{
 			isTgtFin=new boolean[3];
 			mapRate=new int[7];
 			distance=Float.MAX_VALUE;
-			life=2;
+			life=Constants.LIFE;
 			speedrate=1.0f;
-			suitrate=25;
-			energyrate=30;
+			suitrate=Constants.CLOTH_RATE;
+			energyrate=Constants.ENERGY_RATE;
 			isSuperBoy=false;
 			MapNum=1;
 			firstMap=0;
@@ -103,7 +103,7 @@ public class  Mission{
 			mapRateChangePerMin=0;
 			hasRocket=false;
 			isEnergyMode=false;
-			mapRate[0]=65;
+			mapRate[0]=Constants.SAFE_RATE;
 			for(int i=1;i<mapRate.length;i++){
 				mapRate[i]=0;
 			}

@@ -59,7 +59,7 @@ public class Rocket
         _dialog = new BitmapSeriesDiff(textures, DIALOG_IDS, ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
         
         final CoordinateMapper coordMapper = ScaleFactory.COORD_MAPPER;
-        _rocketX = _game._finalpoint + 500.0f+coordMapper.genGameLength(350.0f);
+        _rocketX = _game._finalpoint + Constants.FINAL_FIX+coordMapper.genGameLength(350.0f);
         _rocketY = _step.getHeight() * 0.95f;
         
         _doorCentreX = coordMapper.genGameLength(100);
@@ -217,7 +217,7 @@ public class Rocket
     public void resetX()
     {
         final CoordinateMapper coordMapper = ScaleFactory.COORD_MAPPER;
-        _rocketX = _game._finalpoint + 500.0f+coordMapper.genGameLength(350.0f);
+        _rocketX = _game._finalpoint + Constants.FINAL_FIX+coordMapper.genGameLength(350.0f);
     }
 
     public void update()

@@ -2,6 +2,7 @@ package com.nortevel.vrun.game;
 
 import android.graphics.RectF;
 
+import com.nortevel.game.global.Constants;
 import com.nortevel.game.opengl.BitmapTiles;
 import com.nortevel.game.opengl.scale.ScaleFactory;
 import com.nortevel.game.sprite.Sprite;
@@ -23,7 +24,7 @@ public class Score implements Sprite
     {
         _game = game;
         _nums = new BitmapTiles(textures, GLTextures.NUMBER_INGAME, 10);
-        _width = ScaleFactory.COORD_MAPPER.genGameLength(14);
+        _width = ScaleFactory.COORD_MAPPER.genGameLength(Constants.NUMBER_WIDTH);
     }
 
     @Override

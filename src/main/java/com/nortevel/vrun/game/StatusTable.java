@@ -1,5 +1,6 @@
 package com.nortevel.vrun.game;
 
+import com.nortevel.game.global.Constants;
 import com.nortevel.game.opengl.Bitmap;
 import com.nortevel.game.opengl.BitmapSeriesDiff;
 import com.nortevel.game.opengl.scale.CoordinateMapper;
@@ -38,8 +39,8 @@ public class StatusTable {
 		_statustable2 = new BitmapSeriesDiff(textures, TABLE_IDS, ScaleType.KeepRatio, AlignType.CENTER,
 				AlignType.Bottom);
 		CoordinateMapper coord = ScaleFactory.COORD_MAPPER;
-		_tableX = coord.genGameLength(0);
-		_tableY = coord.genGameLength(268);
+		_tableX = coord.genGameLength(Constants.STATUS_TABLE_LEFT);
+		_tableY = coord.genGameLength(Constants.STATUS_TABLE_BOTTOM);
 		_scoreX = coord.genGameLength(31);
 		_scoreY = coord.genGameLength(18);
 		_clothX = coord.genGameLength(19);

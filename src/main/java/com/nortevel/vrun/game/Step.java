@@ -145,8 +145,8 @@ public class Step {
 		_width2 = _wall[0].getWidth();
 
 		_blockY = _step[0].getHeight() * .98f;
-		_wallY = coordMapper.genGameLength(125);
-		_skyroadY = coordMapper.genGameLength(120);
+		_wallY = coordMapper.genGameLength(Constants.WALL_Y_FIX);
+		_skyroadY = coordMapper.genGameLength(Constants.SKYROAD_Y_FIX);
 		stepInit();
 	}
 
