@@ -475,7 +475,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 		Dialog dialog;
 
 		switch (id) {
-		case 1111:
+		case HighScoresHelper.INPUT_NAME_DIALOG:
 			dialog = HighScoresHelper.createInputNameDialog(this, null);
 			break;
 		default:

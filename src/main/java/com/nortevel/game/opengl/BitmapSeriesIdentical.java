@@ -29,7 +29,7 @@ public class BitmapSeriesIdentical extends BitmapSeries {
 	protected void init() {
 		super.init();
 		//there are 12 floats --> 48 bytes
-		verticesBytes = ByteUtil.byteBuffer(48);
+		verticesBytes = ByteUtil.byteBuffer(FRAME_POINT_BYTES);
 		verticesBuffer = ByteUtil.asFloatBuffer(verticesBytes);
 
 		BmpScaler scaler = BmpScaler.INSTANCE;
@@ -48,7 +48,7 @@ public class BitmapSeriesIdentical extends BitmapSeries {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, _textures[curIndex].textureId);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.textureBytes[curIndex]);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, verticesBytes);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT,
+		gl.glDrawElements(GL10.GL_TRIANGLES, FRAME_INDEXES, GL10.GL_UNSIGNED_SHORT,
 				this.indicesBytes);
 	}
 

@@ -9,6 +9,7 @@ import com.nortevel.game.opengl.Bitmap;
 import com.nortevel.game.opengl.scale.CoordinateMapper;
 import com.nortevel.game.opengl.scale.ScaleFactory;
 import com.nortevel.game.opengl.scale.ScaleType;
+import com.nortevel.vrun.IRunnerApp;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -101,9 +102,9 @@ public class Achievement{
 	}
 	
 	private void updataAchieve(){
-		_manager.updateAchievement(13, "Collect 100000 times of battery in history. Your rate: "+_EnergyTotalCollect+"/100000" );
-		_manager.updateAchievement(14, "Collect 2000 gift packages in history. Your rate: "+_GiftTotalCollect+"/2000");
-		_manager.updateAchievement(15, "Power up 150 times in history. Your rate: "+_TranslationTotalTimes+"/150");
+		_manager.updateAchievement(IRunnerApp.I_like_battery, "Collect 100000 times of battery in history. Your rate: "+_EnergyTotalCollect+"/100000" );
+		_manager.updateAchievement(IRunnerApp.Santa_Claus, "Collect 2000 gift packages in history. Your rate: "+_GiftTotalCollect+"/2000");
+		_manager.updateAchievement(IRunnerApp.Transformer, "Power up 150 times in history. Your rate: "+_TranslationTotalTimes+"/150");
 		
 	}
 	
@@ -140,20 +141,20 @@ public class Achievement{
 			break;
 		case Energy:
 			if(_EnergyTotalCollect>=100000){
-				unlock(13);
+				unlock(IRunnerApp.I_like_battery);
 			}
 			break;
 		case Translation:
 			if(_TranslationTotalTimes>=150){
-				unlock(15);
+				unlock(IRunnerApp.Transformer);
 			}
 			if(_TransOneGameTimes>=10&&Constants.GameMode==3){
-				unlock(12);
+				unlock(IRunnerApp.Magician);
 			}
 			break;
 		case Gift:
 			if(_GiftTotalCollect>=2000){
-				unlock(14);
+				unlock(IRunnerApp.Santa_Claus);
 			}
 			break;
 		}
@@ -176,13 +177,13 @@ public class Achievement{
 	
 	private void scoreAchieveCheck(){
 		if(_game._gamescore>30000){
-			unlock(8);
+			unlock(IRunnerApp.Just_so_so);
 			if(_game._gamescore>60000){
-				unlock(9);
+				unlock(IRunnerApp.Im_the_master);
 				if(_game._gamescore>90000){
-					unlock(10);
+					unlock(IRunnerApp.Perfect);
 					if(_game._gamescore>120000){
-						unlock(11);
+						unlock(IRunnerApp.God_like);
 					}
 				}
 			}

@@ -491,7 +491,7 @@ public class Food {
 						&& _game._boystatus==0) {
 					_game._gamescore+=35;
 					_game._achieve.addCollect( Achievement.Type.Energy);
-					_game._mission.addCount(11);
+					_game._mission.addCount(Mission.MID_EN);
 					if(_game._issuperboy)
 					{
 						_game._gamescore+=35;
@@ -510,7 +510,7 @@ public class Food {
 						&& _game._boystatus==0) {
 					_game._gamescore+=7;
 					_game._achieve.addCollect( Achievement.Type.Energy);
-					_game._mission.addCount(10);
+					_game._mission.addCount(Mission.SMALL_EN);
 					if(_game._issuperboy)
 					{
 						_game._gamescore+=7;
@@ -531,7 +531,7 @@ public class Food {
 						&& _game._boystatus==0) {
 					_game._gamescore+=70;
 					_game._achieve.addCollect( Achievement.Type.Gift);
-					_game._mission.addCount(12);
+					_game._mission.addCount(Mission.CLOTH_SUIT);
 					if(_game._issuperboy)
 					{
 						_game._gamescore+=70;
@@ -542,23 +542,23 @@ public class Food {
 					switch (_foodType[i]) {
 					case FoodType.Hat:
 						_game._clothStatus[0] = true;
-						_game.speAdd(0, _foodY[i],3);
-						_game._mission.addCount(16);
+						_game.speAdd(0, _foodY[i],Special.HAT);
+						_game._mission.addCount(Mission.HAT);
 						break;
 					case FoodType.Cloth:
 						_game._clothStatus[1] = true;
-						_game.speAdd(0, _foodY[i],1);
-						_game._mission.addCount(13);
+						_game.speAdd(0, _foodY[i],Special.CLOTH);
+						_game._mission.addCount(Mission.COAT);
 						break;
 					case FoodType.Glove:
 						_game._clothStatus[2] = true;
-						_game.speAdd(0, _foodY[i],2);
-						_game._mission.addCount(14);
+						_game.speAdd(0, _foodY[i],Special.GLOVE);
+						_game._mission.addCount(Mission.GLOVE);
 						break;
 					case FoodType.Shoe:
 						_game._clothStatus[3] = true;
-						_game.speAdd(0, _foodY[i],4);
-						_game._mission.addCount(15);
+						_game.speAdd(0, _foodY[i],Special.SHOE);
+						_game._mission.addCount(Mission.SHOE);
 						break;
 					}
 					_foodType[i] = FoodType.None;

@@ -259,7 +259,7 @@ public class Game extends AbstractGame {
 				_levelTransFlog[_mapFlag] = false;
 				if(getMission().speedChangeTime == -1){
 					_speedScale+=0.05f;
-					speAdd(0,0,7);
+					speAdd(0,0,Special.SPEEDUP);
 				}
 				_mapFlag++;
 				_mapChFlag--;
@@ -271,7 +271,7 @@ public class Game extends AbstractGame {
 			if(_speedChangeTimer > _SCT){
 				_speedScale+=0.05f;
 				_speedChangeTimer-= _SCT; 
-				speAdd(0,0,7);
+				speAdd(0,0,Special.SPEEDUP);
 			}
 			
 		}

@@ -29,9 +29,9 @@ public class LifeContral {
 					_game._gamescore += 2000;
 					if (_game._issuperboy)
 						_game._gamescore += 2000;
-					_game.speAdd(0, 0, 0);// bonus image
+					_game.speAdd(0, 0, Special.SCORE2k);// bonus image
 				} else
-					_game.speAdd(0, 0, 6);
+					_game.speAdd(0, 0, Special.LIFEUP);
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.nortevel.game.global.Constants;
 import com.nortevel.game.opengl.scale.ScaleFactory;
+import com.nortevel.vrun.IRunnerApp;
 
 
 public class  Mission{
@@ -1319,7 +1320,7 @@ public class  Mission{
 						Preference.setProcess(_context, 2);
 						
 					}
-					_game._achieve.setCompleteAchieve(16);
+					_game._achieve.setCompleteAchieve(IRunnerApp.Pass_trainning);
 					
 					Preference.setQuickplayPro(_context, 1);
 				}
@@ -1328,7 +1329,7 @@ public class  Mission{
 					
 				}
 				if(_curStage==15){
-					_game._achieve.setCompleteAchieve(17);
+					_game._achieve.setCompleteAchieve(IRunnerApp.Pass_mission1);
 					
 					Preference.setQuickplayPro(_context, 3);
 				}
@@ -1337,7 +1338,7 @@ public class  Mission{
 					
 				}
 				if(_curStage==25){
-					_game._achieve.setCompleteAchieve(18);
+					_game._achieve.setCompleteAchieve(IRunnerApp.Pass_mission2);
 					
 					Preference.setQuickplayPro(_context, 5);
 				}
@@ -1346,7 +1347,7 @@ public class  Mission{
 					
 				}
 				if(_curStage==35){
-					_game._achieve.setCompleteAchieve(19);
+					_game._achieve.setCompleteAchieve(IRunnerApp.Pass_mission3);
 					
 					Preference.setQuickplayPro(_context, 7);
 				}
@@ -1355,7 +1356,7 @@ public class  Mission{
 					
 				}
 				if(_curStage==45){
-					_game._achieve.setCompleteAchieve(20);
+					_game._achieve.setCompleteAchieve(IRunnerApp.Pass_mission4);
 					
 					Preference.setQuickplayPro(_context, 9);
 				}

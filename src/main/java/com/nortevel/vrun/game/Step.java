@@ -268,11 +268,11 @@ public class Step {
 
 	private void mapAdd(int map) {
 		switch (map) {
-		case 0: // Map//Basic
+		case Basic:
 			stepAdd(_readypoint);
 			_readypoint += _width;
 			break;
-		case 1: // Map//Safe
+		case Safe:
 			stepAdd(_readypoint);
 			_food.add(_readypoint, 10);
 			_readypoint += _width;
@@ -697,14 +697,14 @@ public class Step {
 			if (_readypoint > _game._finalpoint - _predistance * 3) {
 				if (_readypoint < _game._finalpoint - _predistance * 1.5f)
 
-					mapAdd(1);
+					mapAdd(Safe);
 				else
-					mapAdd(0);
+					mapAdd(Basic);
 
 				if (!_goal
 						&& _game._gamepoint > _game._finalpoint
 								- _predistance * 1.5f) {
-					_game.speAdd(0, 0, 8);
+					_game.speAdd(0, 0, Special.GOAL);
 
 					GameActivity._soundMng
 							.playSoundEffect(SoundManager.Type.FireCrackers);
@@ -719,9 +719,9 @@ public class Step {
 				if (_game._boystatus != 0 || _readypoint < _predistance
 						|| !_judge) { // 死亡中安全圖
 					if (_game._boystatus == 0 && _readypoint > _predistance)
-						mapAdd(1);
+						mapAdd(Safe);
 					else
-						mapAdd(0);
+						mapAdd(Basic);
 					_judge = true;
 				} else {
 
