@@ -193,7 +193,7 @@ public class Boy implements Sprite {
         if (_onslide)
             return;
 
-        if (_game._boystatus != 0) {
+        if (_game._boystatus != BoyStatus.Live) {
             return;
         }
 
@@ -242,7 +242,7 @@ public class Boy implements Sprite {
         if (_jumplv == 0) {
             if (_transTime > 0) {
 
-            } else if (!_onslide && (_game._boystatus == 0)) {
+            } else if (!_onslide && (_game._boystatus == BoyStatus.Live)) {
                 _onslide = true;
                 GameActivity._soundMng.playSoundEffect(SoundManager.Type.Slide);
                 _actionTime = _game.getGameTime();
@@ -279,7 +279,7 @@ public class Boy implements Sprite {
     private void statusUpdate() {
     	starUpdate();
 
-        if (_game._boystatus == 8) {
+        if (_game._boystatus == BoyStatus.LowPower) {
         	if(_lowEnergyDieTime == 0){
         		GameActivity._soundMng.playSoundEffect(SoundManager.Type.LowPower);
                 _game.speAdd(0, 0, Special.LOW_ENERGY);
@@ -295,7 +295,7 @@ public class Boy implements Sprite {
         	}else{
         		_game._speedScale = this._scaleMemo;
         		_lowEnergyDieTime = 0;
-        		 _game._boystatus = 3;
+        		 _game._boystatus = BoyStatus.WallHit;
                  _actionTime = _game.getGameTime();
                  if (_jspeed > 0) {
                      _jspeed = 0;
@@ -304,9 +304,9 @@ public class Boy implements Sprite {
         	}
         }
 
-        if (_game._boystatus == 0 && _game._shieldtime == 0) {
+        if (_game._boystatus == BoyStatus.Live && _game._shieldtime == 0) {
             switch (_diejudge.getStatus()) {
-            case 2:
+            case BoyStatus.Fall:
                 if (this.rect.left > _diejudge.getStart()
                         && rect.right < _diejudge.getEnd()) {
                     if (this._jumplv == 0) {
@@ -319,7 +319,7 @@ public class Boy implements Sprite {
                 }
                 if ((this.rect.left > _diejudge.getStart() && rect.right < _diejudge.getEnd() && this._y < -this._step.getHeight()*2)||
                 		(this.rect.left < _diejudge.getEnd() && rect.right > _diejudge.getEnd() && this._y < 0)) {
-                    _game._boystatus = 2;
+                    _game._boystatus = BoyStatus.Fall;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _diejudge.nextJudge();
@@ -328,10 +328,10 @@ public class Boy implements Sprite {
                     _actionTime = _game.getGameTime();
                 }
                 break;
-            case 3:
+            case BoyStatus.WallHit:
                 if (this.rect.right > _diejudge.getStart()
                         && rect.left < _diejudge.getEnd() && !_onslide) {
-                    _game._boystatus = 3;
+                    _game._boystatus = BoyStatus.WallHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -342,10 +342,10 @@ public class Boy implements Sprite {
                     _onslide = false;
                 }
                 break;
-            case 4:
+            case BoyStatus.BlockHit:
                 if (this.rect.right > _diejudge.getStart()
                         && rect.left < _diejudge.getEnd() && this._y < 30) {
-                    _game._boystatus = 4;
+                    _game._boystatus = BoyStatus.BlockHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -353,10 +353,10 @@ public class Boy implements Sprite {
                     _onslide = false;
                 }
                 break;
-            case 5:
+            case BoyStatus.SkyRoad:
                 if (this.rect.right > this._diejudge.getStart() && this.rect.left < _diejudge.getStart()
                         && !this._onslide && this._y < _onskyroadY && _upskyroad == false) {
-                    _game._boystatus = 3;
+                    _game._boystatus = BoyStatus.WallHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -368,7 +368,7 @@ public class Boy implements Sprite {
                 }
                 if (this.rect.left > _diejudge.getStart()
                         && rect.left < _diejudge.getEnd() && !_onslide && _upskyroad == false) {
-                    _game._boystatus = 3;
+                    _game._boystatus = BoyStatus.WallHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -380,7 +380,7 @@ public class Boy implements Sprite {
                 }
 
                 break;
-            case 6:
+            case BoyStatus.SkyRoadFall:
 
             	if (this.rect.left > _diejudge.getStart()
                         && rect.right < _diejudge.getEnd() && _jumplv == 0 && _upskyroad == false) {
@@ -389,7 +389,7 @@ public class Boy implements Sprite {
             	
                 if (this.rect.right > _diejudge.getStart() && this.rect.left < _diejudge.getStart()
                         && !this._onslide && this._y < _onskyroadY && _upskyroad == false) {
-                    _game._boystatus = 3;
+                    _game._boystatus = BoyStatus.WallHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -403,7 +403,7 @@ public class Boy implements Sprite {
             			&& rect.right < _diejudge.getEnd() 
             			&&( this._y > 0 || this._y < -this._step.getHeight()*2 ))||
                 		( this.rect.right > _diejudge.getEnd())) && _upskyroad == false) {
-                    _game._boystatus = 2;
+                    _game._boystatus = BoyStatus.Fall;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _diejudge.nextJudge();
@@ -412,10 +412,10 @@ public class Boy implements Sprite {
                     _actionTime = _game.getGameTime();
                 }
                 break;
-            case 7:
+            case BoyStatus.SkyRoadWall:
                 if (this.rect.right > this._diejudge.getStart() && this.rect.left < _diejudge.getStart()
                         && !this._onslide && this._y < _onskyroadY && _upskyroad == false) {
-                    _game._boystatus = 3;
+                    _game._boystatus = BoyStatus.WallHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -427,7 +427,7 @@ public class Boy implements Sprite {
                 }
                 if (this.rect.left > _diejudge.getStart()
                         && rect.left < _diejudge.getEnd() && !_onslide && _upskyroad == false) {
-                    _game._boystatus = 3;
+                    _game._boystatus = BoyStatus.WallHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -439,7 +439,7 @@ public class Boy implements Sprite {
                 }
                 
                 if(this.rect.right > _diejudge.getEnd() && _upskyroad == true){
-                	_game._boystatus = 3;
+                	_game._boystatus = BoyStatus.WallHit;
                     GameActivity._soundMng
                             .playSoundEffect(SoundManager.Type.Die);
                     _actionTime = _game.getGameTime();
@@ -460,7 +460,7 @@ public class Boy implements Sprite {
             _diejudge.nextJudge();
             if(_upskyroad == true && 
             		(this.rect.right <_diejudge.getStart() || 
-            		(_diejudge.getStatus() != 5 && _diejudge.getStatus() != 6 ))){
+            		(_diejudge.getStatus() != BoyStatus.SkyRoad && _diejudge.getStatus() != BoyStatus.SkyRoadFall ))){
             	_upskyroad = false;
             	
             	if(this._jumplv == 0){
@@ -481,7 +481,7 @@ public class Boy implements Sprite {
     public void draw(GL10 gl) {
     	
     	// afterimages trailing the super boy
-    	if(_actSeries == _superBoy && _game._boystatus == 0){
+    	if(_actSeries == _superBoy && _game._boystatus == BoyStatus.Live){
     		if(!(_game._gamepoint <_game._finalpoint + Constants.FINAL_FIX)){
     			//stop
     		}else{
@@ -742,8 +742,8 @@ public class Boy implements Sprite {
 
         if (_game._gamepoint < _game._finalpoint + Constants.FINAL_FIX) {
             switch (_game._boystatus) {
-            case 0:
-            case 1:
+            case BoyStatus.Live:
+            case BoyStatus.Die:
                 if (_game._gamebasespeed < this._speedflog) {
                     _game._gamebasespeed += 5 * _game.getLastSpanTime() * 0.1f;
                     if (_game._gamebasespeed > this._speedflog) {
@@ -770,17 +770,17 @@ public class Boy implements Sprite {
                                 * _game.getLastSpanTime() * _game._speedScale
                                 / 2000.0f;
                         boolean onfall = false;
-                        if ( (this._diejudge.getStatus() == 2 ||
-                        		this._diejudge.getStatus() == 6 )&&
+                        if ( (this._diejudge.getStatus() == BoyStatus.Fall ||
+                        		this._diejudge.getStatus() == BoyStatus.SkyRoadFall )&&
                                 this.rect.left > this._diejudge.getStart()
                                 && this.rect.right < this._diejudge.getEnd() 
                                 && _game._shieldtime==0) {
                             onfall = true;
                         }
                         boolean inskyroad = false;
-                        if((this._diejudge.getStatus() == 5 || 
-                        		this._diejudge.getStatus() == 6 ||
-                        		this._diejudge.getStatus() == 7 )
+                        if((this._diejudge.getStatus() == BoyStatus.SkyRoad || 
+                        		this._diejudge.getStatus() == BoyStatus.SkyRoadFall ||
+                        		this._diejudge.getStatus() == BoyStatus.SkyRoadWall )
                         		&&
                                 this.rect.right > this._diejudge.getStart()
                                 && this.rect.left < this._diejudge.getEnd() ){
@@ -841,7 +841,7 @@ public class Boy implements Sprite {
                                         .getLastSpanTime() * _game._gamespeed / 1000.0f;
                             }
                         } else {
-                            _game._boystatus = 0;
+                            _game._boystatus = BoyStatus.Live;
                             this._x = 0;
                         }
 
@@ -861,7 +861,7 @@ public class Boy implements Sprite {
                 }
                 break;
 
-            case 2:
+            case BoyStatus.Fall:
                 if (_game.getGameTime() - _actionTime < 300) {
                     _game._gamebasespeed = 0;
                 } else {
@@ -889,7 +889,7 @@ public class Boy implements Sprite {
                     this._x = -_dieDistance;
                     this._playDressSound = false;
                 	this._playTransSound = false;
-                    _game._boystatus = 1;// rebirth
+                    _game._boystatus = BoyStatus.Die;// rebirth
                     _game.lifeLost();
 
                     if (this._change) {
@@ -907,8 +907,8 @@ public class Boy implements Sprite {
                     }
                 }
                 break;
-            case 3:
-            case 4:
+            case BoyStatus.WallHit:
+            case BoyStatus.BlockHit:
                 if (_game.getGameTime() - _actionTime < 300) {
                     _game._gamebasespeed = 0;
                 } else {
@@ -957,7 +957,7 @@ public class Boy implements Sprite {
                     this._playDressSound = false;
                 	this._playTransSound = false;
                     
-                    _game._boystatus = 1;// rebirth
+                    _game._boystatus = BoyStatus.Die;// rebirth
                     _game.lifeLost();
 
                     if (this._change) {

@@ -488,7 +488,7 @@ public class Food {
 						&& _foodX[i] + _energy.getWidth() > _boy.rect.left
 						&& _foodY[i] < _boy.rect.top * 0.9f
 						&& _foodY[i] + _energy.getHeight() > _boy.rect.bottom * 1.05f
-						&& _game._boystatus==0) {
+						&& _game._boystatus==BoyStatus.Live) {
 					_game._gamescore+=35;
 					_game._achieve.addCollect( Achievement.Type.Energy);
 					_game._mission.addCount(Mission.MID_EN);
@@ -507,7 +507,7 @@ public class Food {
 						&& _foodX[i] + _small.getWidth() > _boy.rect.left
 						&& _foodY[i] < _boy.rect.top * 0.9f
 						&& _foodY[i] + _small.getHeight() > _boy.rect.bottom * 1.05f
-						&& _game._boystatus==0) {
+						&& _game._boystatus==BoyStatus.Live) {
 					_game._gamescore+=7;
 					_game._achieve.addCollect( Achievement.Type.Energy);
 					_game._mission.addCount(Mission.SMALL_EN);
@@ -528,7 +528,7 @@ public class Food {
 						&& _foodX[i] + _cloth.getWidth() > _boy.rect.left
 						&& _foodY[i] < _boy.rect.top * 0.9f
 						&& _foodY[i] + _cloth.getHeight() > _boy.rect.bottom * 1.05f
-						&& _game._boystatus==0) {
+						&& _game._boystatus==BoyStatus.Live) {
 					_game._gamescore+=70;
 					_game._achieve.addCollect( Achievement.Type.Gift);
 					_game._mission.addCount(Mission.CLOTH_SUIT);

@@ -151,7 +151,7 @@ public class Game extends AbstractGame {
 		_achieve = new Achievement(context, this, textures);
 		_gamepoint = 0;
 		_pretime = getGameTime();
-		_boystatus = 1;
+		_boystatus = BoyStatus.Die;
 		_rocket = new Rocket(this, _textures);
 		for (int i = 0; i < 4; i++) {
 			_clothStatus[i] = Constants.CLOTH[i];
@@ -402,12 +402,12 @@ public class Game extends AbstractGame {
 							}
 							_gamespeed = _gamebasespeed * _speedScale;
 						}
-						if (_boystatus == 0)
+						if (_boystatus == BoyStatus.Live)
 							_runDistance += (getLastSpanTime() * _gamespeed) / 30000;
 						if (_gamepoint < _finalpoint + Constants.FINAL_FIX) {
 							_gamepoint += _gamespeed * getLastSpanTime() / 1000;
 							if(getMission().isEnergyMode){
-								if(_gamespeed!=0 && _boystatus == 0){
+								if(_gamespeed!=0 && _boystatus == BoyStatus.Live){
 									_EnergyTemp += _speedScale * 25 * getLastSpanTime() / 1000;
 								}
 								while(_EnergyTemp>1){
@@ -415,9 +415,9 @@ public class Game extends AbstractGame {
 									_energy--;
 								}
 								if(_energy<=0 && _energy>-1000){
-									if(_boystatus==0)
-										_boystatus =8;
-									else if(_boystatus == 1){
+									if(_boystatus==BoyStatus.Live)
+										_boystatus =BoyStatus.LowPower;
+									else if(_boystatus == BoyStatus.Die){
 										_isgameover = true;
 										_energy=-1000;
 									}

@@ -256,14 +256,14 @@ public class Step {
 		// 把新的step放入，以及將stepPoint下移
 		_BlockX[_blockPoint] = readypoint;
 		_blockPoint = (_blockPoint + 1) % _BlockX.length;
-		_diejudge.add(readypoint, readypoint + _curblock.getWidth(), 4);
+		_diejudge.add(readypoint, readypoint + _curblock.getWidth(), BoyStatus.BlockHit);
 	}
 
 	private void wallAdd(float readypoint) {
 		// 把新的step放入，以及将stepPoint下移
 		_WallX[_wallPoint] = readypoint;
 		_wallPoint = (_wallPoint + 1) % _WallX.length;
-		_diejudge.add(readypoint, readypoint + _curwall.getWidth(), 3);
+		_diejudge.add(readypoint, readypoint + _curwall.getWidth(), BoyStatus.WallHit);
 	}
 
 	private void mapAdd(int map) {
@@ -318,7 +318,7 @@ public class Step {
 			stepAdd(_readypoint);
 			stepAdd(_readypoint + _width * 2);
 			x = _readypoint + _width;
-			_diejudge.add(x, x + _width, 2);
+			_diejudge.add(x, x + _width, BoyStatus.Fall);
 			_food.add(_readypoint, 14);
 			_food.add(_readypoint + _width, 16);
 			_food.add(_readypoint + _width * 2, 15);
@@ -348,7 +348,7 @@ public class Step {
 			break;
 		case 14: // Map//Level14
 			x = _readypoint;
-			_diejudge.add(x, x + _width * 3, 2);
+			_diejudge.add(x, x + _width * 3, BoyStatus.Fall);
 			if (_game.getRandom().nextInt(3) == 0) {
 				_food.add(_readypoint, 30);
 				_food.add(_readypoint + _width, 31);
@@ -376,7 +376,7 @@ public class Step {
 			skyroadAdd(x);
 			skyroadAdd(x + _width);
 			skyroadAdd(x + _width * 2);
-			_diejudge.add(x, x + _width * 3, 5);
+			_diejudge.add(x, x + _width * 3, BoyStatus.SkyRoad);
 
 			_food.add(_readypoint, 37);
 			_food.add(_readypoint + _width, 35);
@@ -398,7 +398,7 @@ public class Step {
 			skyroadAdd(x);
 			skyroadAdd(x + _width);
 			skyroadAdd(x + _width * 2);
-			_diejudge.add(x, x + _width * 3, 5);
+			_diejudge.add(x, x + _width * 3, BoyStatus.SkyRoad);
 
 			_food.add(_readypoint, 38);
 			_food.add(_readypoint + _width, 34);
@@ -422,7 +422,7 @@ public class Step {
 				blockAdd(x);
 			} else {
 				x = _readypoint + _width * 2;
-				_diejudge.add(x, x + _width, 2);
+				_diejudge.add(x, x + _width, BoyStatus.Fall);
 			}
 			_food.add(_readypoint, 34);
 			_food.add(_readypoint + _width, 14);
@@ -452,7 +452,7 @@ public class Step {
 			skyroadAdd(x);
 			skyroadAdd(x + _width);
 			skyroadAdd(x + _width * 2);
-			_diejudge.add(x, x + _width * 3, 6);
+			_diejudge.add(x, x + _width * 3, BoyStatus.SkyRoadFall);
 
 			_food.add(_readypoint, 37);
 			_food.add(_readypoint + _width, 35);
@@ -472,8 +472,8 @@ public class Step {
 			skyroadAdd(x);
 			skyroadAdd(x + _width);
 			skyroadAdd(x + _width * 2);
-			_diejudge.add(x, x + _width * 2, 5);
-			_diejudge.add(x + _width * 2, x + _width * 3, 6);
+			_diejudge.add(x, x + _width * 2, BoyStatus.SkyRoad);
+			_diejudge.add(x + _width * 2, x + _width * 3, BoyStatus.SkyRoadFall);
 
 			_food.add(_readypoint, 37);
 			_food.add(_readypoint + _width, 35);
@@ -495,7 +495,7 @@ public class Step {
 			skyroadAdd(x);
 			skyroadAdd(x + _width);
 			skyroadAdd(x + _width * 2);
-			_diejudge.add(x, x + _width * 3, 7);
+			_diejudge.add(x, x + _width * 3, BoyStatus.SkyRoadWall);
 
 			wallAdd(x + _width * 3);
 
@@ -517,7 +517,7 @@ public class Step {
 			blockAdd(x);
 
 			x = _readypoint + _width * 2;
-			_diejudge.add(x, x + _width, 2);
+			_diejudge.add(x, x + _width, BoyStatus.Fall);
 
 			_food.add(_readypoint, 14);
 			_food.add(_readypoint + _width * 1, 16);
@@ -537,7 +537,7 @@ public class Step {
 			wallAdd(x);
 
 			x = _readypoint + _width * 2;
-			_diejudge.add(x, x + _width * 2, 2);
+			_diejudge.add(x, x + _width * 2, BoyStatus.Fall);
 
 			_food.add(_readypoint, 34);
 			_food.add(_readypoint + _width * 1, 34);
@@ -554,7 +554,7 @@ public class Step {
 			wallAdd(x);
 
 			x = _readypoint + _width;
-			_diejudge.add(x, x + _width * 2, 2);
+			_diejudge.add(x, x + _width * 2, BoyStatus.Fall);
 
 			_food.add(_readypoint, 34);
 			_food.add(_readypoint + _width * 1, 10);
@@ -588,7 +588,7 @@ public class Step {
 			stepAdd(_readypoint);
 			stepAdd(_readypoint + _width);
 			x = _readypoint + _width * 2;
-			_diejudge.add(x, x + _width * 3, 2);
+			_diejudge.add(x, x + _width * 3, BoyStatus.Fall);
 			_food.add(_readypoint, 11);
 			_food.add(_readypoint + _width, 12);
 			_food.add(_readypoint + _width * 2, 13);
@@ -646,8 +646,8 @@ public class Step {
 			skyroadAdd(x);
 			skyroadAdd(x + _width);
 			skyroadAdd(x + _width * 2);
-			_diejudge.add(x, x + _width * 2, 5);
-			_diejudge.add(x + _width * 2, x + _width * 3, 6);
+			_diejudge.add(x, x + _width * 2, BoyStatus.SkyRoad);
+			_diejudge.add(x + _width * 2, x + _width * 3, BoyStatus.SkyRoadFall);
 
 			_food.add(_readypoint, 38);
 			_food.add(_readypoint + _width, 34);
@@ -669,7 +669,7 @@ public class Step {
 			skyroadAdd(x);
 			skyroadAdd(x + _width);
 			skyroadAdd(x + _width * 2);
-			_diejudge.add(x, x + _width * 3, 7);
+			_diejudge.add(x, x + _width * 3, BoyStatus.SkyRoadWall);
 
 			wallAdd(x + _width * 3);
 
@@ -716,9 +716,9 @@ public class Step {
 				}
 
 			} else {
-				if (_game._boystatus != 0 || _readypoint < _predistance
+				if (_game._boystatus != BoyStatus.Live || _readypoint < _predistance
 						|| !_judge) { // 死亡中安全圖
-					if (_game._boystatus == 0 && _readypoint > _predistance)
+					if (_game._boystatus == BoyStatus.Live && _readypoint > _predistance)
 						mapAdd(Safe);
 					else
 						mapAdd(Basic);
