@@ -179,15 +179,15 @@ public class GameActivity extends Activity implements OnSubmitListener {
 	}
 
 	private void missionFillup() {
-		_missionTitle.setText(_game.getMission().title, null);
-		_missionDes.setText(_game.getMission().describer, null);
-		_missionTar1.setText(_game.getMission().target1Des, null);
-		_missionTar2.setText(_game.getMission().target2Des, null);
-		_missionTar3.setText(_game.getMission().target3Des, null);
-		_loadingBar.setText("Loading", null);
-		_tgtTableTar[0].setText(_game.getMission().target1Des, null);
-		_tgtTableTar[1].setText(_game.getMission().target2Des, null);
-		_tgtTableTar[2].setText(_game.getMission().target3Des, null);
+		_missionTitle.setText(_game.getMission().title);
+		_missionDes.setText(_game.getMission().describer);
+		_missionTar1.setText(_game.getMission().target1Des);
+		_missionTar2.setText(_game.getMission().target2Des);
+		_missionTar3.setText(_game.getMission().target3Des);
+		_loadingBar.setText("Loading");
+		_tgtTableTar[0].setText(_game.getMission().target1Des);
+		_tgtTableTar[1].setText(_game.getMission().target2Des);
+		_tgtTableTar[2].setText(_game.getMission().target3Des);
 		_quickDes
 				.setText(QuickPlayChoose.DES[Preference.getQuickplayPro(this)]);
 		if (Constants.GameMode != 2) {
@@ -283,7 +283,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 
 	private void showGameOver() {
 		String score = String.valueOf(Constants.Score);
-		_yourScore.setText(score, null);
+		_yourScore.setText(score);
 		_gameover.setVisibility(View.VISIBLE);
 		showAd(true);
 	}
@@ -406,7 +406,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 
 				for (int i = 0; i < _game.getMission().targetNum; i++) {
 					_tgtTableTar[i].setText(_game._mission
-							.getShortTargetDes(i), null);
+							.getShortTargetDes(i));
 					if (_game.getMission().isTgtFin[i]) {
 						_tgtTableFlag[i]
 								.setBackgroundResource(R.drawable.target_yes);
@@ -435,7 +435,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 				} else {
 					temp = "Touch to start";
 				}
-				_loadingBar.setText(temp, null);
+				_loadingBar.setText(temp);
 				break;
 			case 5:// restart and refill the quick play mission
 				gameReset();

@@ -48,7 +48,7 @@ public class SelectActivity extends Activity {
 			findViewById(R.id.training).setOnClickListener(_listener);
 			findViewById(R.id.challenge).setOnClickListener(_listener);
 			_des = (TextView) findViewById(R.id.short_des);
-			_des.setText(Mission.SHORT_DES[_id], null);
+			_des.setText(Mission.SHORT_DES[_id]);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.nortevel.game.layout;
 
 import android.app.Activity;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -24,7 +24,7 @@ public class CoverLayout extends LayoutFactory{
 	public void fillup(RelativeLayout rl){
 	    rl.setBackgroundResource(R.drawable.cover);
 	    
-		android.widget.LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 	    params1.setMargins(0, 0, 0, 0);
 	    
 	    CustomLinearLayout btnLL = new CustomLinearLayout(_context);
@@ -32,30 +32,30 @@ public class CoverLayout extends LayoutFactory{
 	    btnLL.setLayoutParams(params1);	    
 	    rl.addView(btnLL);
 	    
-	    ImageView imgView2;
+	    View coverButton;
 	    
-		imgView2 = (ImageView) this.addPressableImageView(R.drawable.play, R.drawable.play1, rl,playSize);				
-	    imgView2.setId(R.id.play_game);
+		coverButton = this.addPressableImageView(R.drawable.play, R.drawable.play1, rl,playSize);				
+	    coverButton.setId(R.id.play_game);
 		
-	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.more, R.drawable.more1, rl,moreSize);				
-	    imgView2.setId(R.id.more_games );
+	    coverButton = this.addPressableImageView(R.drawable.more, R.drawable.more1, rl,moreSize);				
+	    coverButton.setId(R.id.more_games );
 		
-	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.cover_score, R.drawable.cover_score1, rl,scoreSize);				
-	    imgView2.setId(R.id.score );
+	    coverButton = this.addPressableImageView(R.drawable.cover_score, R.drawable.cover_score1, rl,scoreSize);				
+	    coverButton.setId(R.id.score );
 		
-	    imgView2 = (ImageView) this.addImageView(R.drawable.share, rl,shareSize);			
-	    imgView2.setId(R.id.share);
+	    coverButton = this.addImageView(R.drawable.share, rl,shareSize);			
+	    coverButton.setId(R.id.share);
 	    
-	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.achieve, R.drawable.achieve01,rl,achieveSize);			
-	    imgView2.setId(R.id.achievement);
+	    coverButton = this.addPressableImageView(R.drawable.achieve, R.drawable.achieve01,rl,achieveSize);			
+	    coverButton.setId(R.id.achievement);
 	    
-	    imgView2 = (ImageView) this.addPressableImageView(R.drawable.option,R.drawable.option1,rl,optionSize);			
-	    imgView2.setId(R.id.option_btn);
+	    coverButton = this.addPressableImageView(R.drawable.option,R.drawable.option1,rl,optionSize);			
+	    coverButton.setId(R.id.option_btn);
 	    
 	    addAdView(rl, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_BOTTOM);
 	    
-	    imgView2 = (ImageView) this.addImageView(R.drawable.i_new,rl,moreNewSize);			
-	    imgView2.setId(R.id.more_new);
+	    coverButton = this.addImageView(R.drawable.i_new,rl,moreNewSize);			
+	    coverButton.setId(R.id.more_new);
 	    
 
 	}

@@ -49,7 +49,7 @@ public class SoundManagerImpl extends Thread implements SoundManager {
 			int id = _soundPool.load(ctx, resId, 1);
 			type.setSoundId(id);
 		}
-		streamVolume = (float) 1.0;
+		streamVolume = 1.0f;
 
 		Context context = ctx.getApplicationContext();
 		try {
@@ -93,7 +93,7 @@ public class SoundManagerImpl extends Thread implements SoundManager {
 
 	private void playSoundEffectImpl(Type type) {
 		_soundPool.play(type.getSoundId(), streamVolume, streamVolume, 1, 0,
-				(float) 1.0);
+				1.0f);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class LifeTable {
 
 	private float _delta;
 
-	private float _lives = (float) 2;// 显示生命格数
+	private float _lives = 2;// 显示生命格数
 
 	private Game _game;
 
