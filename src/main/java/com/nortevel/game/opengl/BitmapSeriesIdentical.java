@@ -19,8 +19,6 @@ public class BitmapSeriesIdentical extends BitmapSeries {
 	
 	public BitmapSeriesIdentical(AbstractGLTextures textures, int[] textureIndexes, ScaleType scaleType) {
 		super(textures, textureIndexes);
-		verticesBytes = null;
-		verticesBuffer = null;
 	    _scaleType = scaleType;
 		init();
 	}

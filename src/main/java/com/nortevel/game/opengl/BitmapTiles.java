@@ -32,12 +32,6 @@ public class BitmapTiles extends BitmapConstants {
 	protected ShortBuffer indexBuffer;
 
 	public BitmapTiles(AbstractGLTextures textures, int textureId, int maxCount) {
-		textureBytes = null;
-		verticesBytes = null;
-		indexBytes = null;
-		textureBuffer = null;
-		verticesBuffer = null;
-		indexBuffer = null;
 		texture = new float[8];
 		vertex = new float[12];
 

@@ -53,13 +53,6 @@ public class CycledBitmap extends BitmapConstants {
 	}
 
 	private void init() {
-		indicesBytes = null;
-		textureBytes = null;
-		verticesBytes = null;
-		indicesBuffer = null;
-		textureBuffer = null;
-		verticesBuffer = null;
-		
 		this.textureBytes = ByteUtil.byteBuffer(CHIP_COUNT * 4 * 8);
 		this.verticesBytes = ByteUtil.byteBuffer(CHIP_COUNT * 4 * 12);
 		this.indicesBytes = ByteUtil.byteBuffer(CHIP_COUNT * 6 * 2);

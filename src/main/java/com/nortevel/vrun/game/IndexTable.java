@@ -34,8 +34,7 @@ public class IndexTable {
 		_indexpoint = new Bitmap(_textures, GLTextures.INDEX_POINT,ScaleType.KeepRatio);
 		_buttonbox = new Bitmap(_textures, GLTextures.BUTTON_TABLE,ScaleType.FitScreen);
 		_infinite = new Bitmap(_textures,GLTextures.INDEX_INFINITE,ScaleType.FitScreen);
-		_tableX = 82.5f;
-		_tableX = ScaleFactory.COORD_MAPPER.genGameLengthX(_tableX);
+		_tableX = ScaleFactory.COORD_MAPPER.genGameLengthX(82.5f);
 		_infX = (ScaleFactory.COORD_MAPPER.genGameLengthX(480)- _infinite.getWidth())/2;
 		indextableInit();
 	}
