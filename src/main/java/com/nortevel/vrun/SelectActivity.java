@@ -30,9 +30,9 @@ public class SelectActivity extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		if (GlobalSession.init(this)) {
-			final int QuickPro = Preference.getQuickplayPro(this);
-			if (QuickPro == 9) {
-				Preference.setQuickplayPro(this, QuickPro+1);
+			final int quickPro = Preference.getQuickplayPro(this);
+			if (quickPro == 9) {
+				Preference.setQuickplayPro(this, quickPro+1);
 			}
 			final int process = Preference.getMissionPro(this);
 			if (process > 5) {

@@ -11,7 +11,7 @@ import java.util.Map;
 public class DebugScaleModifier {
 	public static DebugScaleModifier INSTANCE;
 
-	private static final String[] pres = new String[] { "man", };
+	private static final String[] prefixes = new String[] { "man", };
 	private static final float[] scales = new float[] { 0.5f, };
 
 	public static DebugScaleModifier init(AbstractGLTextures textures) {
@@ -31,10 +31,10 @@ public class DebugScaleModifier {
 			int curIndex = 0;
 			while (true) {
 				Texture texture = textures.getGLTexture(curIndex);
-				for (int i = 0; i < pres.length; i++) {
+				for (int i = 0; i < prefixes.length; i++) {
 					String fileName = texture.fileName;
-					if (fileName.startsWith(pres[i])) {
-						fileName = fileName.substring(pres[i].length(),
+					if (fileName.startsWith(prefixes[i])) {
+						fileName = fileName.substring(prefixes[i].length(),
 								fileName.lastIndexOf('.'));
 						try {
 							if (fileName != null && fileName.length() > 0) {

@@ -43,32 +43,32 @@ public class ScoreView extends ImageView {
 	{
 		_scoreBmp.eraseColor(0);
 		int base = 0;
-		long _score = score;
-		int[] _bitscore = new int[]{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+		long rest = score;
+		int[] scoreDigits = new int[]{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
 		numrect.top = 0;
 		numrect.bottom = _numBmpList.getHeight();
 		scorerect.top = 0;
 		scorerect.bottom = _scoreBmp.getHeight();
 		do
 		{
-			for (int i=_bitscore.length-1; i>0; --i)
+			for (int i=scoreDigits.length-1; i>0; --i)
 			{
-				_bitscore[i] = _bitscore[i-1];
+				scoreDigits[i] = scoreDigits[i-1];
 			}
-			_bitscore[0] = (int) (_score % 10);
-			_score /= 10;
-		} while (_score != 0);
-		while (_bitscore[0] != -1)
+			scoreDigits[0] = (int) (rest % 10);
+			rest /= 10;
+		} while (rest != 0);
+		while (scoreDigits[0] != -1)
 		{
-			numrect.left = _bitscore[0] * _numSingleLength;
+			numrect.left = scoreDigits[0] * _numSingleLength;
 			numrect.right = numrect.left + _numSingleLength;
 			scorerect.left = base;
 			scorerect.right = base + _realSingleLength;
 			_canvas.drawBitmap(_numBmpList, numrect, scorerect, null);
 			base += _realSingleLength;
-			for(int i=0; i<_bitscore.length-1; ++i)
+			for(int i=0; i<scoreDigits.length-1; ++i)
 			{
-				_bitscore[i] = _bitscore[i+1];
+				scoreDigits[i] = scoreDigits[i+1];
 			}
 		}
 	}

@@ -26,11 +26,11 @@ public class EnergyTable {
 		_textures = textures;
 		_table = new Bitmap(_textures, GLTextures.ENERGY_TABLE, ScaleType.KeepRatio);
 		_energy = new Bitmap(_textures, GLTextures.ENERGY, ScaleType.KeepRatio);
-		CoordinateMapper m = ScaleFactory.COORD_MAPPER;
-		_tX = m.genGameLengthX(Constants.ENERGY_TABLE_LEFT);
-		_tY = m.genGameLength(Constants.ENERGY_TABLE_BOTTOM);
-		_eX = m.genGameLength(58);
-		_eY = m.genGameLength(2.5f);
+		CoordinateMapper coord = ScaleFactory.COORD_MAPPER;
+		_tX = coord.genGameLengthX(Constants.ENERGY_TABLE_LEFT);
+		_tY = coord.genGameLength(Constants.ENERGY_TABLE_BOTTOM);
+		_eX = coord.genGameLength(58);
+		_eY = coord.genGameLength(2.5f);
 	}
 
 	public void draw(GL10 gl) {

@@ -193,9 +193,9 @@ public class Game extends AbstractGame {
 	private void gameInit() {
 		// Read mission from class Mission
 		// ... then initialize all of the vars
-		CoordinateMapper ss = ScaleFactory.COORD_MAPPER;
+		CoordinateMapper coordMapper = ScaleFactory.COORD_MAPPER;
 		Mission.sigMis mis = _mission.getMission();
-		_finalpoint = ss.genGameLength(mis.distance);
+		_finalpoint = coordMapper.genGameLength(mis.distance);
 		_speedScale = mis.speedrate;
 		_live = mis.life;
 		_issuperboy = mis.isSuperBoy;
