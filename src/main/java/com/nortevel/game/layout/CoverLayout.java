@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import com.nortevel.vrun.R;
 
 public class CoverLayout extends LayoutFactory{
-	LayoutSize playSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-2,35,146,66));
-	LayoutSize moreSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-2,125,146,66));
+	LayoutSize playSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.TAIL,35,146,66));
+	LayoutSize moreSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.TAIL,125,146,66));
 	LayoutSize moreNewSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,325,120,58,39));
 	
-	LayoutSize scoreSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-2,215,146,66));
-	LayoutSize shareSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-3,-3,75,75));
+	LayoutSize scoreSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.TAIL,215,146,66));
+	LayoutSize shareSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.HEAD,LayoutSize.HEAD,75,75));
 	LayoutSize optionSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA,8,215,45,45));
 	LayoutSize achieveSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA,8,160,45,45));
 	

@@ -11,21 +11,21 @@ import com.nortevel.vrun.R;
 
 public class GameLayout extends LayoutFactory {
 
-	LayoutSize glSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, -1, -1,
+	LayoutSize glSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, LayoutSize.CENTER, LayoutSize.CENTER,
 			480, 320));
-	LayoutSize screenSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-1,0,480,320));
-	LayoutSize TgtTableSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,-1,120,300,100));
+	LayoutSize screenSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.CENTER,0,480,320));
+	LayoutSize TgtTableSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.CENTER,120,300,100));
 	
 			
-	LayoutSize retrySize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, -2,
+	LayoutSize retrySize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, LayoutSize.TAIL,
 			20, 146, 66));
-	LayoutSize nextSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA, -2,
+	LayoutSize nextSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA, LayoutSize.TAIL,
 			20, 146, 66));
-	LayoutSize menuSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, -2,
+	LayoutSize menuSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, LayoutSize.TAIL,
 			100, 146, 66));
-	LayoutSize scoreSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, -2,
+	LayoutSize scoreSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, LayoutSize.TAIL,
 			100, 146, 66));
-	LayoutSize moreSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, -2,
+	LayoutSize moreSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA, LayoutSize.TAIL,
 			180, 146, 66));
 
 	LayoutSize yourNameSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA,
@@ -35,8 +35,8 @@ public class GameLayout extends LayoutFactory {
 	LayoutSize yourScoreSize = new LayoutSize(new LayoutSize.Data(
 			Screen.HVGA, 135, 76, 180, 28));
 
-	LayoutSize shareSize   = new LayoutSize(new LayoutSize.Data(Screen.HVGA,-3,-2,75,75));
-	LayoutSize achieveSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA,-3,160,45,45));
+	LayoutSize shareSize   = new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.HEAD,LayoutSize.TAIL,75,75));
+	LayoutSize achieveSize = new LayoutSize(new LayoutSize.Data(Screen.HVGA,LayoutSize.HEAD,160,45,45));
 	
 	LayoutSize submitSize=new LayoutSize(new LayoutSize.Data(Screen.HVGA,265,155,70,70));
 
